@@ -1,0 +1,78 @@
+package com.zentanex.social.yehi.view.activity.home;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.zentanex.social.yehi.R;
+
+/**
+ * Binds Category_Activity's views. Each lookup is required, so a layout missing any of these ids
+ * throws while binding instead of leaving a null field.
+ */
+public class Category_Activity_ViewBinding implements Unbinder {
+  private Category_Activity target;
+
+  private View leftIvView;
+
+  public Category_Activity_ViewBinding(Category_Activity target) {
+    // Uses the window's decor view as the search root, so the content view must already be set
+    // when this runs.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public Category_Activity_ViewBinding(final Category_Activity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.activity_title_include_left_iv, "field 'activityTitleIncludeLeftIv' and method 'onViewClicked'");
+    target.activityTitleIncludeLeftIv = Utils.castView(view, R.id.activity_title_include_left_iv, "field 'activityTitleIncludeLeftIv'", ImageView.class);
+    leftIvView = view;
+    // Clicks go through a debouncing listener, so a second tap arriving before the first is
+    // handled is dropped and finish() runs once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.activityTitleIncludeCenterTv = Utils.findRequiredViewAsType(source, R.id.activity_title_include_center_tv, "field 'activityTitleIncludeCenterTv'", TextView.class);
+    target.activityTitleIncludeRightTv = Utils.findRequiredViewAsType(source, R.id.activity_title_include_right_tv, "field 'activityTitleIncludeRightTv'", TextView.class);
+    target.activityTitleIncludeRightIv = Utils.findRequiredViewAsType(source, R.id.activity_title_include_right_iv, "field 'activityTitleIncludeRightIv'", ImageView.class);
+    target.online_rv = Utils.findRequiredViewAsType(source, R.id.online_rv, "field 'online_rv'", RecyclerView.class);
+    target.offline_rv = Utils.findRequiredViewAsType(source, R.id.offline_rv, "field 'offline_rv'", RecyclerView.class);
+    target.online_tv = Utils.findRequiredViewAsType(source, R.id.online_tv, "field 'online_tv'", TextView.class);
+    target.offline_tv = Utils.findRequiredViewAsType(source, R.id.offline_tv, "field 'offline_tv'", TextView.class);
+    target.cate_layout = Utils.findRequiredViewAsType(source, R.id.cate_layout, "field 'cate_layout'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    Category_Activity target = this.target;
+    // Unbinding works only once; a second call throws because target has already been cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.activityTitleIncludeLeftIv = null;
+    target.activityTitleIncludeCenterTv = null;
+    target.activityTitleIncludeRightTv = null;
+    target.activityTitleIncludeRightIv = null;
+    target.online_rv = null;
+    target.offline_rv = null;
+    target.online_tv = null;
+    target.offline_tv = null;
+    target.cate_layout = null;
+
+    // Only the back button had a listener attached, so it is the only view that needs detaching
+    // before its reference is dropped.
+    leftIvView.setOnClickListener(null);
+    leftIvView = null;
+  }
+}

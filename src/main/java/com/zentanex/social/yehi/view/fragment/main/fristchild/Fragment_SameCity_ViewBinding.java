@@ -1,0 +1,40 @@
+package com.zentanex.social.yehi.view.fragment.main.fristchild;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zentanex.social.yehi.R;
+
+/**
+ * Binds three views of Fragment_SameCity. A missing id, or one with the wrong type, throws at bind
+ * time.
+ */
+public class Fragment_SameCity_ViewBinding implements Unbinder {
+  private Fragment_SameCity target;
+
+  public Fragment_SameCity_ViewBinding(Fragment_SameCity target, View source) {
+    this.target = target;
+
+    target.samecityRv = Utils.findRequiredViewAsType(source, R.id.samecity_rv, "field 'samecityRv'", RecyclerView.class);
+    target.refreshFind = Utils.findRequiredViewAsType(source, R.id.refresh_find, "field 'refreshFind'", SmartRefreshLayout.class);
+    target.invite_no_layout = Utils.findRequiredViewAsType(source, R.id.invite_no_layout, "field 'invite_no_layout'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    Fragment_SameCity target = this.target;
+    // Only one unbind per binding. The target is cleared first, so a repeat call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.samecityRv = null;
+    target.refreshFind = null;
+    target.invite_no_layout = null;
+  }
+}
