@@ -1,0 +1,9 @@
+package com.zentanex.social.yehi.common.api;
+
+/**
+ * The server's endpoints. The base address is a setting, the system property {@code yehi.server}
+ * (default: this machine, where the backend stand-in listens).
+ */
+public class URLs {
+    public static final String HOST = System.getProperty("yehi.server", "http://127.0.0.1:8080/");
+}
