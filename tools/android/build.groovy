@@ -154,6 +154,7 @@ aars.each { m ->
                 t = t.replaceAll(/<id name="([^"]+)"\s*\/>/, '<item type="id" name="$1"/>')
                 t = t.replaceAll(/<id name="([^"]+)"\s*><\/id>/, '<item type="id" name="$1"/>')
                 t = t.replaceAll(/(<attr name="android:[^"]+")\s+format="[^"]*"/, '$1')
+                t = t.replaceAll(/<attr format="[^"]*"\s+(name="android:[^"]+")/, '<attr $1')
                 t = t.replaceAll(/<dimen name="([^"]+)">([^<]*%)<\/dimen>/, '<item type="dimen" format="fraction" name="$1">$2</item>')
             }
             o.setText(t, 'UTF-8')

@@ -9,13 +9,19 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
@@ -25,7 +31,11 @@ import java.util.concurrent.Executors;
  * start command run it ({@link #get()}); it sets the system property {@code yehi.server}, the setting
  * from which {@code URLs} takes the base address. Each area's endpoints are a class named in {@link #APIS}.
  * Answers have the shape the app's {@code BaseBean} parses: {@code code} (1 = ok), {@code success},
- * {@code msg}, {@code data}.
+ * {@code msg}, {@code data} ({@code rows} for {@code BaseListBean}).
+ * Every {@link #route} checks the signature {@code Tools.getSign} adds ({@code timestamp}, {@code sign}:
+ * MD5 of the other fields sorted by name as {@code k=v&...&key=<the app's key>}) and refuses a request
+ * without a right one; {@link #openRoute} is for clients that don't sign. A signed request names its
+ * user by {@code token} ({@link #login}, {@link #userOf}).
  */
 public final class Backend {
     /** One area's endpoints: registers its routes and keeps its state. */
@@ -39,12 +49,16 @@ public final class Backend {
     }
 
     private static final String[] APIS = {
+            "com.zentanex.social.backend.CoreApi",
     };
 
     private static Backend instance;
 
     public final Gson gson = new GsonBuilder().serializeNulls().create();
+    private static final String SIGN_KEY = "zentanex-yehi-2019";
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
+    private final Set<String> open = ConcurrentHashMap.newKeySet();
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Map<Class<?>, Api> apis = new LinkedHashMap<>();
     private final HttpServer server;
     private final String url;
@@ -92,9 +106,44 @@ public final class Backend {
         return url;
     }
 
-    /** Routes a path, given as the app's full URL constant or as the path under the base address. */
+    /** Routes a path, given as the app's full URL constant or as the path under the base address; signed requests only. */
     public void route(String path, Handler handler) {
         routes.put(path.startsWith(url) ? path.substring(url.length()) : path.replaceFirst("^/", ""), handler);
+    }
+
+    /** Routes a path whose client doesn't sign. */
+    public void openRoute(String path, Handler handler) {
+        route(path, handler);
+        open.add(path.startsWith(url) ? path.substring(url.length()) : path.replaceFirst("^/", ""));
+    }
+
+    /** Logs a user in: the token the app keeps (pref {@code token}; its first 8 characters are the 8-character user id). */
+    public String login(String userId) {
+        String token = userId + UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, userId);
+        return token;
+    }
+
+    /** The user a request's token names, or null. */
+    public String userOf(Request request) {
+        String token = request.param("token");
+        return token == null ? null : tokens.get(token);
+    }
+
+    private static boolean signed(Request request) {
+        String sign = request.params.get("sign");
+        if (sign == null || request.params.get("timestamp") == null) return false;
+        StringBuilder b = new StringBuilder();
+        for (Map.Entry<String, String> e : new TreeMap<>(request.params).entrySet()) {
+            if (!e.getKey().equals("sign")) b.append(e.getKey()).append('=').append(e.getValue()).append('&');
+        }
+        b.append("key=").append(SIGN_KEY);
+        try {
+            byte[] md5 = MessageDigest.getInstance("MD5").digest(b.toString().getBytes(StandardCharsets.UTF_8));
+            return sign.equals(String.format("%032x", new BigInteger(1, md5)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static Map<String, Object> ok(Object data) {
@@ -103,6 +152,13 @@ public final class Backend {
 
     public static Map<String, Object> fail(String msg) {
         return answer(0, msg, null);
+    }
+
+    /** An answer with a list, in {@code BaseListBean}'s shape. */
+    public static Map<String, Object> okRows(List<?> rows) {
+        Map<String, Object> m = answer(1, "成功", null);
+        m.put("rows", rows);
+        return m;
     }
 
     private static Map<String, Object> answer(int code, String msg, Object data) {
@@ -224,7 +280,8 @@ public final class Backend {
                 result = new Reply(404, "text/plain", ("no endpoint " + path).getBytes(StandardCharsets.UTF_8));
             } else {
                 try {
-                    result = handler.handle(new Request(exchange, path));
+                    Request request = new Request(exchange, path);
+                    result = open.contains(path) || signed(request) ? handler.handle(request) : fail("签名错误");
                 } catch (Exception e) {
                     result = fail(String.valueOf(e.getMessage()));
                 }

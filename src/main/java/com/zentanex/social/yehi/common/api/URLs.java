@@ -6,4 +6,7 @@ package com.zentanex.social.yehi.common.api;
  */
 public class URLs {
     public static final String HOST = System.getProperty("yehi.server", "http://127.0.0.1:8080/");
+
+    // core
+    public static final String ROOMCHECK = HOST + "room/check";
 }

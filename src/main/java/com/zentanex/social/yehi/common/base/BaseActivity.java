@@ -96,6 +96,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
+        if (DataInterface.isAdd()) {
+            RongIM.setOnReceiveMessageListener(onReceiveMessageListener);
+        }
     }
 
     @Override
@@ -501,6 +504,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         HttpParams httpParams = new HttpParams();
 
         httpParams.put("room_id", id);
+        Tools.getSign(httpParams);
 
         OkGo.<String>post(URLs.ROOMCHECK).params(httpParams).execute(new StringCallback() {
             @Override

@@ -1,0 +1,18 @@
+package io.rong.imlib.model;
+
+import android.os.Parcelable;
+
+/** Stand-in for RongCloud's MessageContent: a message type's body, sent as the bytes {@link #encode()} gives. */
+public abstract class MessageContent implements Parcelable {
+    private UserInfo userInfo;
+
+    public abstract byte[] encode();
+
+    public UserInfo getUserInfo() {
+        return userInfo;
+    }
+
+    public void setUserInfo(UserInfo userInfo) {
+        this.userInfo = userInfo;
+    }
+}
