@@ -43,7 +43,7 @@ public class RongIMClient {
     private static final RongIMClient instance = new RongIMClient();
     private static final Map<String, Constructor<? extends MessageContent>> types = new HashMap<>();
     private static final Map<IUnReadMessageObserver, List<Conversation.ConversationType>> unreadObservers = new HashMap<>();
-    private static String currentUser;
+    private static String connectedUser;
     private static OnReceiveMessageListener listener;
 
     static {
@@ -56,7 +56,7 @@ public class RongIMClient {
 
     /** A fresh start of the app: not connected, no listener or observers. */
     public static synchronized void init() {
-        currentUser = null;
+        connectedUser = null;
         listener = null;
         unreadObservers.clear();
     }
@@ -64,7 +64,7 @@ public class RongIMClient {
     public static void connect(String token, ConnectCallback callback) {
         String user = RongCloudServer.userOf(token);
         synchronized (RongIMClient.class) {
-            if (user != null) currentUser = user;
+            if (user != null) connectedUser = user;
         }
         post(() -> {
             if (user == null) {
@@ -99,7 +99,7 @@ public class RongIMClient {
     }
 
     static void deliver(String userId, Message message) {
-        if (!userId.equals(getCurrentUserId())) return;
+        if (!userId.equals(currentUser())) return;
         post(() -> {
             OnReceiveMessageListener l;
             synchronized (RongIMClient.class) {
@@ -110,14 +110,14 @@ public class RongIMClient {
         });
     }
 
-    public static synchronized String getCurrentUserId() {
-        return currentUser;
+    private static synchronized String currentUser() {
+        return connectedUser;
     }
 
     /** Up to {@code count} messages older than {@code oldestMessageId} (-1: the newest), newest first. */
     public void getHistoryMessages(Conversation.ConversationType type, String targetId, int oldestMessageId, int count,
                                    ResultCallback<List<Message>> callback) {
-        String user = getCurrentUserId();
+        String user = currentUser();
         if (user == null) {
             post(() -> callback.onError(ErrorCode.NOT_CONNECTED));
             return;
@@ -133,7 +133,7 @@ public class RongIMClient {
     }
 
     public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> callback) {
-        String user = getCurrentUserId();
+        String user = currentUser();
         if (user != null) {
             synchronized (RongCloudServer.class) {
                 RongCloudServer.chat(user, type, targetId).unread = 0;
@@ -157,7 +157,7 @@ public class RongIMClient {
     }
 
     private static void unreadChanged() {
-        String user = getCurrentUserId();
+        String user = currentUser();
         Map<IUnReadMessageObserver, List<Conversation.ConversationType>> observers;
         synchronized (RongIMClient.class) {
             observers = new HashMap<>(unreadObservers);

@@ -11,8 +11,4 @@ public abstract class MessageContent implements Parcelable {
     public UserInfo getUserInfo() {
         return userInfo;
     }
-
-    public void setUserInfo(UserInfo userInfo) {
-        this.userInfo = userInfo;
-    }
 }

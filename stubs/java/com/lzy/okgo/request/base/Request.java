@@ -38,7 +38,7 @@ public abstract class Request<T, R extends Request> {
             @Override
             public void onFailure(Call call, IOException e) {
                 main.post(() -> {
-                    callback.onError(Response.error(e));
+                    callback.onError(Response.error());
                     callback.onFinish();
                 });
             }
@@ -47,10 +47,9 @@ public abstract class Request<T, R extends Request> {
             public void onResponse(Call call, okhttp3.Response r) throws IOException {
                 String body = r.body().string();
                 boolean ok = r.isSuccessful();
-                int code = r.code();
                 main.post(() -> {
                     if (ok) callback.onSuccess(Response.success(body));
-                    else callback.onError(Response.error(new IOException("HTTP " + code + ": " + body)));
+                    else callback.onError(Response.error());
                     callback.onFinish();
                 });
             }

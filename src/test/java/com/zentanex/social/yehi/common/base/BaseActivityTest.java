@@ -19,6 +19,7 @@ import com.zentanex.social.yehi.testing.Im;
 import com.zentanex.social.yehi.testing.Waits;
 import com.zentanex.social.yehi.utils.Tools;
 import com.zentanex.social.yehi.view.activity.Grad_Activity;
+import com.zentanex.social.yehi.view.activity.login.TwoTrueActivity;
 import com.zentanex.social.yehi.view.popwindows.Micriopone_Password_Popwindows;
 
 import io.rong.imlib.RongCloudServer;
@@ -26,6 +27,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.MessageContent;
 import io.rong.message.TextMessage;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -83,6 +85,16 @@ public class BaseActivityTest {
         receive("10000003", "20000003", TextMessage.obtain("hi"));
         assertEquals("你收到一条消息", bannerText());
         assertTrue(latestPopup().isShowing());
+    }
+
+    @Test
+    public void failedVerificationEventOffersTheCheck() {
+        Grad_Activity activity = Robolectric.buildActivity(Grad_Activity.class).setup().get();
+        EventBus.getDefault().post("真人认证未通过");
+        PopupWindow prompt = latestPopup();
+        assertEquals("真人认证未通过，重新认证后才能报名", ((TextView) prompt.getContentView().findViewById(R.id.tishi_tv)).getText().toString());
+        prompt.getContentView().findViewById(R.id.go_tv).performClick();
+        assertEquals(TwoTrueActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
