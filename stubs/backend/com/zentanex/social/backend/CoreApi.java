@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** The endpoints BaseActivity calls, and the voice rooms they read. */
+/** The endpoints BaseActivity calls, and the voice rooms they read; the users' profiles and their two endpoints. */
 public class CoreApi implements Backend.Api {
     /** A voice room: its owner and admins, and the password when it is locked. */
     public static final class Room {
@@ -22,6 +22,19 @@ public class CoreApi implements Backend.Api {
     }
 
     public final Map<String, Room> rooms = new ConcurrentHashMap<>();
+    public final Map<String, Map<String, Object>> users = new ConcurrentHashMap<>();
+
+    /** The profile of a user ({@code user_id}, {@code nick_name}, {@code header_img}, {@code is_real}, ...), made on first use. */
+    public Map<String, Object> user(String userId) {
+        return users.computeIfAbsent(userId, id -> {
+            Map<String, Object> u = new ConcurrentHashMap<>();
+            u.put("user_id", id);
+            u.put("nick_name", "");
+            u.put("header_img", "");
+            u.put("is_real", 0);
+            return u;
+        });
+    }
 
     /** Opens a room of {@code owner}; a non-empty {@code password} locks it. */
     public Room room(String roomId, String owner, String password) {
@@ -43,6 +56,20 @@ public class CoreApi implements Backend.Api {
             data.put("power", room.owner.equals(user) ? 1 : room.admins.contains(user) ? 2 : 4);
             data.put("password", room.password);
             return Backend.ok(data);
+        });
+        // The signed-in user's profile; a change stores each field sent.
+        backend.route(URLs.GETUSER_INFO, r -> {
+            String user = backend.userOf(r);
+            return user == null ? Backend.fail("请先登录") : Backend.ok(user(user));
+        });
+        backend.route(URLs.CHANGE_USER, r -> {
+            String user = backend.userOf(r);
+            if (user == null) return Backend.fail("请先登录");
+            Map<String, Object> profile = user(user);
+            r.params.forEach((k, v) -> {
+                if (!k.equals("token") && !k.equals("timestamp") && !k.equals("sign")) profile.put(k, v);
+            });
+            return Backend.ok(null);
         });
     }
 }

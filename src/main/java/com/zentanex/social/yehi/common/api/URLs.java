@@ -9,4 +9,6 @@ public class URLs {
 
     // core
     public static final String ROOMCHECK = HOST + "room/check";
+    public static final String CHANGE_USER = HOST + "user/change";
+    public static final String GETUSER_INFO = HOST + "user/info";
 }
