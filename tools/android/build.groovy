@@ -181,7 +181,7 @@ String ANDROID_NS = 'http://schemas.android.com/apk/res/android'
 String TOOLS_NS = 'http://schemas.android.com/tools'
 def parser = { -> new XmlParser(false, false) }
 def appManifest = parser().parse(new File(base, 'src/main/AndroidManifest.xml'))
-def attr = { node, String n -> node.attribute("android:${n}") }
+def attr = { node, String n -> node.attribute("android:${n}".toString()) }
 def app = appManifest.application ? appManifest.application[0] : new Node(appManifest, 'application')
 def absolute = { String name, String pkg -> name?.startsWith('.') ? pkg + name : (name?.contains('.') ? name : (name ? "${pkg}.${name}" : name)) }
 ['activity', 'activity-alias', 'service', 'receiver', 'provider'].each { tag ->

@@ -60,6 +60,11 @@ public final class RongCloudServer {
                 .computeIfAbsent(type + ":" + targetId, k -> new Chat(type, targetId));
     }
 
+    /** Takes the conversation away from the user. */
+    static synchronized void leave(String userId, Conversation.ConversationType type, String targetId) {
+        chats.getOrDefault(userId, new LinkedHashMap<>()).remove(type + ":" + targetId);
+    }
+
     /** The user's conversations, the most recently opened last. */
     public static synchronized List<Chat> chats(String userId) {
         return new ArrayList<>(chats.getOrDefault(userId, new LinkedHashMap<>()).values());

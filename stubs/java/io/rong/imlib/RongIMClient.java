@@ -36,6 +36,12 @@ public class RongIMClient {
         public abstract void onError(ErrorCode errorCode);
     }
 
+    public abstract static class OperationCallback {
+        public abstract void onSuccess();
+
+        public abstract void onError(ErrorCode errorCode);
+    }
+
     public abstract static class ConnectCallback extends ResultCallback<String> {
         public abstract void onTokenIncorrect();
     }
@@ -145,6 +151,16 @@ public class RongIMClient {
                 else callback.onSuccess(true);
             }
             unreadChanged();
+        });
+    }
+
+    /** Leaves a chat room: its messages no longer reach this user. */
+    public void quitChatRoom(String chatRoomId, OperationCallback callback) {
+        String user = currentUser();
+        if (user != null) RongCloudServer.leave(user, Conversation.ConversationType.CHATROOM, chatRoomId);
+        if (callback != null) post(() -> {
+            if (user == null) callback.onError(ErrorCode.NOT_CONNECTED);
+            else callback.onSuccess();
         });
     }
 

@@ -50,6 +50,7 @@ public final class Backend {
 
     private static final String[] APIS = {
             "com.zentanex.social.backend.CoreApi",
+            "com.zentanex.social.backend.HandlersApi",
     };
 
     private static Backend instance;

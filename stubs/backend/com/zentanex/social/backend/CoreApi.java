@@ -10,10 +10,11 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /** The endpoints BaseActivity calls, and the voice rooms they read; the users' profiles and their two endpoints. */
 public class CoreApi implements Backend.Api {
-    /** A voice room: its owner and admins, and the password when it is locked. */
+    /** A voice room: its owner and admins, the users in it, and the password when it is locked. */
     public static final class Room {
         public final String owner;
         public final Set<String> admins = new HashSet<>();
+        public final Set<String> members = ConcurrentHashMap.newKeySet();
         public String password;
 
         Room(String owner) {

@@ -11,4 +11,8 @@ public class URLs {
     public static final String ROOMCHECK = HOST + "room/check";
     public static final String CHANGE_USER = HOST + "user/change";
     public static final String GETUSER_INFO = HOST + "user/info";
+
+    // handlers
+    public static final String OUTROOM = HOST + "room/out";
+    public static final String SKILL_EDITEXTRA = HOST + "skill/editExtra";
 }
