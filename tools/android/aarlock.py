@@ -161,7 +161,7 @@ def main():
         lines.append(f"      <groupId>{g}</groupId>")
         lines.append(f"      <artifactId>{a}</artifactId>")
         lines.append(f"      <version>{v}</version>")
-        if android and pom.packaging != "jar":
+        if pom.packaging == "pom" or android and pom.packaging != "jar":
             lines.append(f"      <type>{pom.packaging}</type>")
         scope = scopes.get((g, a)) or ("compile" if (g, a) in compile_reach else "test")
         if scope != "compile":

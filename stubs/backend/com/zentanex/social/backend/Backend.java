@@ -51,6 +51,7 @@ public final class Backend {
     private static final String[] APIS = {
             "com.zentanex.social.backend.CoreApi",
             "com.zentanex.social.backend.HandlersApi",
+            "com.zentanex.social.backend.ComposeApi",
     };
 
     private static Backend instance;

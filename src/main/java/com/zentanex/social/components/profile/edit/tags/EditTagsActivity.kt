@@ -40,7 +40,7 @@ class EditTagsActivity : BaseActivity() {
         // Gives the window a white background behind the Compose content.
         window.setBackgroundDrawable(ColorDrawable(background))
         //初始化个性标签数据
-        intent.extras?.getStringArray("LIST")?.let { viewModel.tags.addAll(it) }
+        if (savedInstanceState == null) intent.extras?.getStringArray("LIST")?.let { viewModel.tags.addAll(it) }
         // Any value posted to saveResult closes the screen, so save() ends this screen through it.
         viewModel.saveResult.observe(this) { finish() }
 

@@ -58,7 +58,7 @@ class EditVoiceActivity: BaseActivity() {
         super.onCreate(savedInstanceState)
         // The "LIST" extra is optional. When it is absent, readingTexts keeps whatever the view
         // model already holds.
-        intent.getStringArrayListExtra("LIST")?.let {
+        if (savedInstanceState == null) intent.getStringArrayListExtra("LIST")?.let {
             viewModel.readingTexts.addAll(it)
         }
         // Any emission of uploaded closes the screen, so an upload completion is the only exit

@@ -67,7 +67,7 @@ class EditSayHiActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // If the extra is absent, items keep whatever the view model already holds.
         val list = intent.getStringArrayListExtra("LIST")
-        if (list != null) {
+        if (list != null && savedInstanceState == null) {
             viewModel.items.addAll(list)
         }
         // Any emission on pages closes the screen, whatever the value. The activity is the

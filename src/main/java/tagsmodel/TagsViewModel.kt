@@ -1,0 +1,38 @@
+package tagsmodel
+
+import android.app.Application
+import androidx.compose.runtime.mutableStateListOf
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import net.NetApi
+import net.call
+
+private const val ALL_TAGS = "tags/all"
+private const val SAVE_TAGS = "tags/save"
+private const val MAX_TAGS = 10
+
+/** Personal tags: up to [MAX_TAGS] chosen among the server's, then saved. */
+class TagsViewModel(app: Application) : AndroidViewModel(app) {
+    val tags = mutableStateListOf<String>()
+    val allTags = mutableStateListOf<String>()
+    val saveResult = MutableLiveData<Unit>()
+
+    init {
+        viewModelScope.launch {
+            val all = NetApi.call(app, ALL_TAGS)?.getJSONArray("data") ?: return@launch
+            for (i in 0 until all.length()) allTags.add(all.getString(i))
+        }
+    }
+
+    fun toggleTag(tag: String) {
+        if (!tags.remove(tag) && tags.size < MAX_TAGS) tags.add(tag)
+    }
+
+    fun save() {
+        viewModelScope.launch {
+            if (NetApi.call(getApplication(), SAVE_TAGS, mapOf("tags" to tags.joinToString(","))) != null) saveResult.value = Unit
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.zentanex.social.components.profile.setup
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ActivityScenario
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.zentanex.social.backend.Backend
+import com.zentanex.social.backend.ComposeApi
+import com.zentanex.social.components.ComposeScreens.waitClosed
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+// a phone-sized screen: the forms are laid out for one
+@Config(qualifiers = "w360dp-h760dp")
+@RunWith(AndroidJUnit4::class)
+class SetupProfileActivityTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var api: ComposeApi
+
+    @Before
+    fun setUp() {
+        Backend.get()
+        api = Backend.api(ComposeApi::class.java)
+        api.profile.clear()
+    }
+
+    private fun typeNickname(name: String) = compose.onAllNodes(hasSetTextAction()).onFirst().performScrollTo().performTextInput(name)
+
+    @Test
+    fun genderNicknameAndBirthdaySubmitAndFinish() {
+        ActivityScenario.launch(SetupProfileActivity::class.java).use { scenario ->
+            // the female chip and the birthday row, by their texts as the screen writes them
+            compose.onNodeWithText("\u5973").performScrollTo().performClick()
+            compose.onNodeWithText("确定").performClick()
+            typeNickname("小鹿")
+            compose.onNodeWithText("\u51fa\u751f\u65e5\u671f").performScrollTo().performClick()
+            val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+            picker.updateDate(1998, 4, 20)
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            compose.onNodeWithText("1998-05-20").assertExists()
+            compose.onNodeWithText("完成").performScrollTo().performClick()
+            compose.waitClosed(scenario)
+        }
+        assertEquals("2", api.profile["sex"])
+        assertEquals("小鹿", api.profile["nickname"])
+        assertEquals("1998-05-20", api.profile["birthday"])
+    }
+
+    @Test
+    fun missingBirthdayIsRefused() {
+        ActivityScenario.launch(SetupProfileActivity::class.java).use { scenario ->
+            typeNickname("小鹿")
+            compose.onNodeWithText("完成").performScrollTo().performClick()
+            assertEquals("请选择出生日期", ShadowToast.getTextOfLatestToast())
+            assertEquals(Lifecycle.State.RESUMED, scenario.state)
+        }
+        assertTrue(api.profile.isEmpty())
+    }
+}
