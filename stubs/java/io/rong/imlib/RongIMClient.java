@@ -15,6 +15,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for RongCloud's IM client (imlib 2.x), connected in memory to {@link RongCloudServer}: one
@@ -51,6 +52,7 @@ public class RongIMClient {
     private static final Map<IUnReadMessageObserver, List<Conversation.ConversationType>> unreadObservers = new HashMap<>();
     private static String connectedUser;
     private static OnReceiveMessageListener listener;
+    private static final List<OnReceiveMessageListener> moreListeners = new CopyOnWriteArrayList<>();
 
     static {
         registerMessageType(TextMessage.class);
@@ -64,6 +66,7 @@ public class RongIMClient {
     public static synchronized void init() {
         connectedUser = null;
         listener = null;
+        moreListeners.clear();
         unreadObservers.clear();
     }
 
@@ -84,6 +87,15 @@ public class RongIMClient {
 
     public static synchronized void setOnReceiveMessageListener(OnReceiveMessageListener l) {
         listener = l;
+    }
+
+    /** A listener told of each message after the one set by {@link #setOnReceiveMessageListener} (IMKit's lists). */
+    public static void addOnReceiveMessageListener(OnReceiveMessageListener l) {
+        moreListeners.add(l);
+    }
+
+    public static void removeOnReceiveMessageListener(OnReceiveMessageListener l) {
+        moreListeners.remove(l);
     }
 
     public static synchronized void registerMessageType(Class<? extends MessageContent> type) {
@@ -112,6 +124,7 @@ public class RongIMClient {
                 l = listener;
             }
             if (l != null) l.onReceived(message, 0);
+            for (OnReceiveMessageListener more : moreListeners) more.onReceived(message, 0);
             unreadChanged();
         });
     }
@@ -135,6 +148,25 @@ public class RongIMClient {
                 if (oldestMessageId < 0 || all.get(i).getMessageId() < oldestMessageId) result.add(all.get(i));
             }
         }
+        post(() -> callback.onSuccess(result));
+    }
+
+    /** The user's conversations, the latest message first. */
+    public void getConversationList(ResultCallback<List<Conversation>> callback) {
+        String user = currentUser();
+        if (user == null) {
+            post(() -> callback.onError(ErrorCode.NOT_CONNECTED));
+            return;
+        }
+        List<Conversation> result = new ArrayList<>();
+        synchronized (RongCloudServer.class) {
+            for (RongCloudServer.Chat chat : RongCloudServer.chats(user)) {
+                Message last = chat.messages.isEmpty() ? null : chat.messages.get(chat.messages.size() - 1);
+                result.add(new Conversation(chat.type, chat.targetId, last == null ? null : last.getContent(),
+                        chat.unread, last == null ? 0 : last.getSentTime()));
+            }
+        }
+        result.sort((a, b) -> Long.compare(b.getSentTime(), a.getSentTime()));
         post(() -> callback.onSuccess(result));
     }
 

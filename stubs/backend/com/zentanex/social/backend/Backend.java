@@ -52,6 +52,7 @@ public final class Backend {
             "com.zentanex.social.backend.CoreApi",
             "com.zentanex.social.backend.HandlersApi",
             "com.zentanex.social.backend.ComposeApi",
+            "com.zentanex.social.backend.MainApi",
     };
 
     private static Backend instance;

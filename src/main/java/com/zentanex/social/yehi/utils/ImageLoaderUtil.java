@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 /** Loads images into views through Glide. */
 public class ImageLoaderUtil {
@@ -12,6 +13,11 @@ public class ImageLoaderUtil {
 
     public static ImageLoaderUtil getInstance() {
         return instance;
+    }
+
+    /** An image cut to a circle. */
+    public void loadCircleImage(Context context, Object model, ImageView view) {
+        Glide.with(context).load(model).apply(RequestOptions.circleCropTransform()).into(view);
     }
 
     /** An image (URL or resource id) with corners rounded by {@code radius} dp. */

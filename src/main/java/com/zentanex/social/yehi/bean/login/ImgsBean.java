@@ -1,9 +1,11 @@
 package com.zentanex.social.yehi.bean.login;
 
+import com.stx.xhb.xbanner.entity.SimpleBannerInfo;
+
 import java.io.Serializable;
 
 /** A picture: a banner entry ({@code url}, {@code title} when it links to a page) or an image of a post; {@code bid} 1 marks the one tapped. */
-public class ImgsBean implements Serializable {
+public class ImgsBean extends SimpleBannerInfo implements Serializable {
     private String img;
     private String original_img;
     private String url;

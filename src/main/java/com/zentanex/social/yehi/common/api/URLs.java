@@ -15,4 +15,10 @@ public class URLs {
     // handlers
     public static final String OUTROOM = HOST + "room/out";
     public static final String SKILL_EDITEXTRA = HOST + "skill/editExtra";
+
+    // start and main screen
+    public static final String BANNER = HOST + "index/banner";
+    public static final String GET_SERVICE = HOST + "user/service";
+    public static final String CATE = HOST + "skill/cate";
+    public static final String addSkillClickNum = HOST + "skill/click";
 }

@@ -1,5 +1,6 @@
 package com.zentanex.social.yehi.common.base;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,11 +15,18 @@ import butterknife.Unbinder;
 
 /** Fragment base: inflates {@link #getContentViewId()}, binds its views, then {@link #initAllMembersView(Bundle)}. */
 public abstract class BaseFragment extends Fragment {
+    protected Context context;
     private Unbinder unbinder;
 
     public abstract int getContentViewId();
 
     protected abstract void initAllMembersView(Bundle savedInstanceState);
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
