@@ -21,4 +21,9 @@ public class URLs {
     public static final String GET_SERVICE = HOST + "user/service";
     public static final String CATE = HOST + "skill/cate";
     public static final String addSkillClickNum = HOST + "skill/click";
+
+    // yehi screens part 2
+    public static final String GETEXAMPLE = HOST + "user/example";
+    public static final String GET_QIUNIU_PIC_TOKEN = HOST + "upload/token";
+    public static final String SEARCH = HOST + "user/search";
 }

@@ -134,6 +134,7 @@ public class True_Verify_Activity extends BaseActivity {
         HttpParams httpParams = new HttpParams();
         Tools.getSign(httpParams);
         OkGo.<String>post(URLs.GET_QIUNIU_PIC_TOKEN)
+                .params(httpParams)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -193,7 +194,7 @@ public class True_Verify_Activity extends BaseActivity {
                     }
                     Log.e("QNUPUPUPUP", "最后上传文件路径：" + url);
                 } catch (JSONException e) {
-                    UIhelper.showLoadingDialog(this);
+                    UIhelper.stopLoadingDialog();
                     e.printStackTrace();
                 }
             } else {
