@@ -54,6 +54,7 @@ public final class Backend {
             "com.zentanex.social.backend.ComposeApi",
             "com.zentanex.social.backend.MainApi",
             "com.zentanex.social.backend.Screens2Api",
+            "com.zentanex.social.backend.KotlinApi",
     };
 
     private static Backend instance;

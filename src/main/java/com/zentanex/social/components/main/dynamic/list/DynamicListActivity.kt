@@ -18,7 +18,7 @@ class DynamicListActivity : BaseActivity() {
         val name = intent.getStringExtra("NAME")
         // A missing INTEGER extra shows as 0 in the title.
         val number = intent.getIntExtra("INTEGER", DEFAULT_INTEGER)
-        binding.setTitle("$name的动态($number)")
+        binding.setTitle("${name}的动态($number)")
         binding.titleBar.backButton.setOnClickListener { finish() }
         val fragments = supportFragmentManager
         val fragmentTransaction = fragments.beginTransaction()
@@ -28,8 +28,8 @@ class DynamicListActivity : BaseActivity() {
         bundle.putInt("INTEGER", 2)
         bundle.putString("ID", uid)
         fragment.arguments = bundle
-        fragmentTransaction.b(com.netease.nim.demo.R.id.ll_container, fragment)
-        fragmentTransaction.f()
+        fragmentTransaction.replace(com.netease.nim.demo.R.id.ll_container, fragment)
+        fragmentTransaction.commit()
     }
 
     companion object {

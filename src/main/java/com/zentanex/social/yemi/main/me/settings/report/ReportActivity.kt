@@ -42,7 +42,7 @@ class ReportActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.yemi_activity_report)
         // The factory only runs when the store has no instance yet, so after rotation the existing
         // view model is reused. The "ID" extra is null if the intent lacks it.
-        viewModel = ViewModelProvider(viewModelStore, ReportViewModelFactory(intent.getStringExtra("ID"))).get(ReportViewModel::class.java)
+        viewModel = ViewModelProvider(viewModelStore, ReportViewModelFactory(intent.getStringExtra("ID") ?: intent.getStringExtra("user_id"))).get(ReportViewModel::class.java)
         binding.setViewModel(viewModel)
 
         binding.actionButton.setOnClickListener(c_2(this, 8))

@@ -1,0 +1,5 @@
+package aboutmodel
+
+import androidx.lifecycle.ViewModel
+
+class AboutViewModel : ViewModel()

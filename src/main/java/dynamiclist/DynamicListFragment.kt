@@ -1,0 +1,44 @@
+package dynamiclist
+
+import adapter.BoundListAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.zentanex.social.yehi.R
+import databinding.FragmentDynamicListBindingImpl
+import databinding.ItemDynamicBindingImpl
+import kotlinx.coroutines.launch
+import net.NetApi
+import net.Paths
+import net.call
+import org.json.JSONObject
+
+/** The posts of user `ID` (argument) of list type `INTEGER`, from the server. */
+class DynamicListFragment : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding: FragmentDynamicListBindingImpl = DataBindingUtil.inflate(inflater, R.layout.fragment_dynamic_list, container, false)
+        val adapter = BoundListAdapter<JSONObject, ItemDynamicBindingImpl>(R.layout.item_dynamic) { item, post ->
+            item.contentText.text = post.optString("content")
+            item.timeText.text = post.optString("time")
+        }
+        binding.recyclerView.layoutManager = LinearLayoutManager(inflater.context)
+        binding.recyclerView.adapter = adapter
+        val args = requireArguments()
+        viewLifecycleOwner.lifecycleScope.launch {
+            val answer = NetApi.call(Paths.DYNAMIC_LIST, mapOf("id" to args.getString("ID").orEmpty(), "type" to args.getInt("INTEGER").toString()))
+            val posts = answer.optJSONArray("data")
+            if (answer.optInt("code") != 1 || posts == null) {
+                Toast.makeText(inflater.context, answer.optString("msg"), Toast.LENGTH_SHORT).show()
+            } else {
+                adapter.items = List(posts.length()) { posts.getJSONObject(it) }
+            }
+        }
+        return binding.root
+    }
+}

@@ -1,0 +1,3 @@
+package reportpick
+
+typealias ReportPickObserver = feedbackpick.FeedbackPickObserver

@@ -1,0 +1,3 @@
+package reportsubmit
+
+typealias ReportSubmitObserver = feedbacksubmit.FeedbackSubmitObserver
