@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
  * What the data-binding compiler would generate into each binding (no compiler runs here): the root
  * marked as bound; a change of a variable or of an observable it registered runs [bindViews] again.
  */
-abstract class BoundLayout(component: DataBindingComponent?, root: View) : ViewDataBinding(component, root, 0) {
+abstract class BoundLayout(component: DataBindingComponent?, root: View) : ViewDataBinding(component, root, 1) {
     private var dirty = false
 
     init {

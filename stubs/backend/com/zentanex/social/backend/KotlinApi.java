@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The Kotlin screens' endpoints: users' posts ("dynamics"), feedback, reports, blacklists, logout.
- * The caller is the user whose id starts the {@code token} it sends (as the app's own code reads it).
+ * All but the post list are for a logged-in caller (its {@code token}).
  */
 public final class KotlinApi implements Backend.Api {
     /** Every post, oldest first: {@code user_id}, {@code content}, {@code images} (sizes in bytes), {@code time}. */
@@ -25,8 +25,13 @@ public final class KotlinApi implements Backend.Api {
     /** Users who logged out. */
     public final List<String> loggedOut = new CopyOnWriteArrayList<>();
 
+    private static final String LOGIN = "请先登录";
+
+    private Backend backend;
+
     @Override
     public void register(Backend backend) {
+        this.backend = backend;
         backend.route("dynamic/list", r -> {
             String id = r.param("id", "");
             List<Map<String, Object>> posts = new ArrayList<>();
@@ -37,6 +42,7 @@ public final class KotlinApi implements Backend.Api {
         });
         backend.route("dynamic/publish", r -> {
             Map<String, Object> post = sent(r);
+            if (post == null) return Backend.fail(LOGIN);
             if (post.get("content").toString().isEmpty() && r.files.isEmpty()) return Backend.fail("请输入动态内容");
             post.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
             dynamics.add(post);
@@ -44,34 +50,38 @@ public final class KotlinApi implements Backend.Api {
         });
         backend.route("user/feedback", r -> {
             Map<String, Object> sent = sent(r);
+            if (sent == null) return Backend.fail(LOGIN);
             if (sent.get("content").toString().isEmpty()) return Backend.fail("请输入反馈内容");
             feedback.add(sent);
             return Backend.ok(null);
         });
         backend.route("user/report", r -> {
             Map<String, Object> sent = sent(r);
+            if (sent == null) return Backend.fail(LOGIN);
             if (r.param("id", "").isEmpty()) return Backend.fail("举报对象不存在");
             if (sent.get("content").toString().isEmpty()) return Backend.fail("请输入举报原因");
             sent.put("id", r.param("id"));
             reports.add(sent);
             return Backend.ok(null);
         });
-        backend.route("user/blacklist", r -> Backend.ok(blacklists.getOrDefault(user(r), List.of())));
+        backend.route("user/blacklist", r -> {
+            String user = backend.userOf(r);
+            return user == null ? Backend.fail(LOGIN) : Backend.ok(blacklists.getOrDefault(user, List.of()));
+        });
         backend.route("user/logout", r -> {
-            loggedOut.add(user(r));
+            String user = backend.userOf(r);
+            if (user == null) return Backend.fail(LOGIN);
+            loggedOut.add(user);
             return Backend.ok(null);
         });
     }
 
-    private static String user(Backend.Request r) {
-        String token = r.param("token", "");
-        return token.substring(0, Math.min(8, token.length()));
-    }
-
-    /** The caller, its text and the sizes of the images it sent. */
-    private static Map<String, Object> sent(Backend.Request r) {
+    /** The caller, its text and the sizes of the images it sent; null if it isn't logged in. */
+    private Map<String, Object> sent(Backend.Request r) {
+        String user = backend.userOf(r);
+        if (user == null) return null;
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("user_id", user(r));
+        m.put("user_id", user);
         m.put("content", r.param("content", "").trim());
         List<Integer> images = new ArrayList<>();
         for (byte[] image : r.files.values()) images.add(image.length);

@@ -9,7 +9,8 @@ import settingsmodel.SettingsViewModel
 /** Logs out (case 8, the only one) and starts the app anew. */
 class b_2(private val activity: SettingsActivity, case: Int) : View.OnClickListener {
     override fun onClick(v: View) = ViewModelProvider(activity)[SettingsViewModel::class.java].logout {
-        val start = activity.packageManager.getLaunchIntentForPackage(activity.packageName)!!
-        activity.startActivity(start.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        activity.packageManager.getLaunchIntentForPackage(activity.packageName)?.let {
+            activity.startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        }
     }
 }
