@@ -3,6 +3,7 @@ package createdynamic
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.zentanex.social.yehi.common.AppContext
 import kotlinx.coroutines.launch
 import net.NetApi
 import net.Paths
@@ -29,9 +30,9 @@ class CreateDynamicViewModel : ViewModel() {
         loadingState.value = true
         viewModelScope.launch {
             val files = pictureList.value!!.mapIndexed { i, path -> "image$i" to File(path) }.toMap()
-            val answer = NetApi.call(Paths.DYNAMIC_PUBLISH, mapOf("content" to content), files)
+            val answer = NetApi.call(AppContext.applicationContext, Paths.DYNAMIC_PUBLISH, mapOf("content" to content), files)
             loadingState.value = false
-            publishResult.value = answer
+            answer?.let { publishResult.value = it }
         }
     }
 

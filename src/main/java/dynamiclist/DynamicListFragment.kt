@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -31,13 +30,9 @@ class DynamicListFragment : Fragment() {
         binding.recyclerView.adapter = adapter
         val args = requireArguments()
         viewLifecycleOwner.lifecycleScope.launch {
-            val answer = NetApi.call(Paths.DYNAMIC_LIST, mapOf("id" to args.getString("ID").orEmpty(), "type" to args.getInt("INTEGER").toString()))
-            val posts = answer.optJSONArray("data")
-            if (answer.optInt("code") != 1 || posts == null) {
-                Toast.makeText(inflater.context, answer.optString("msg"), Toast.LENGTH_SHORT).show()
-            } else {
-                adapter.items = List(posts.length()) { posts.getJSONObject(it) }
-            }
+            val fields = mapOf("id" to args.getString("ID").orEmpty(), "type" to args.getInt("INTEGER").toString())
+            val posts = NetApi.call(inflater.context, Paths.DYNAMIC_LIST, fields)?.getJSONArray("data") ?: return@launch
+            adapter.items = List(posts.length()) { posts.getJSONObject(it) }
         }
         return binding.root
     }

@@ -4,6 +4,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.zentanex.social.yehi.common.AppContext
 import kotlinx.coroutines.launch
 import net.NetApi
 import net.Paths
@@ -39,7 +40,7 @@ open class FeedbackViewModel : ViewModel() {
     fun submit() {
         viewModelScope.launch {
             val files = imagePicker.images.mapIndexed { i, path -> "image$i" to File(path) }.toMap()
-            submitResult.value = NetApi.call(path, fields(), files)
+            NetApi.call(AppContext.applicationContext, path, fields(), files)?.let { submitResult.value = it }
         }
     }
 }

@@ -5,10 +5,10 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import org.json.JSONObject
 
-/** Shows the server's answer to a submit; a success closes the screen. */
+/** Shows the server's answer to a submit that succeeded, and closes the screen. */
 class FeedbackSubmitObserver(private val activity: Activity, case: Int) : Observer<JSONObject> {
     override fun onChanged(value: JSONObject) {
         Toast.makeText(activity, value.optString("msg"), Toast.LENGTH_SHORT).show()
-        if (value.optInt("code") == 1) activity.finish()
+        activity.finish()
     }
 }

@@ -13,7 +13,7 @@ class SettingsViewModel : ViewModel() {
     /** Ends the session on the server and forgets its token here, then runs [done]. */
     fun logout(done: () -> Unit) {
         viewModelScope.launch {
-            NetApi.call(Paths.LOGOUT)
+            NetApi.call(AppContext.applicationContext, Paths.LOGOUT)
             Tools.setSharedPreferencesValues(AppContext.applicationContext, "token", "")
             done()
         }

@@ -2,7 +2,6 @@ package com.zentanex.social.yemi.main.me.settings.blacklist
 
 import adapter.BoundListAdapter
 import android.os.Bundle
-import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -27,13 +26,8 @@ class MyBlackListActivity : BaseActivity() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
         lifecycleScope.launch {
-            val answer = NetApi.call(Paths.BLACKLIST)
-            val users = answer.optJSONArray("data")
-            if (answer.optInt("code") != 1 || users == null) {
-                Toast.makeText(this@MyBlackListActivity, answer.optString("msg"), Toast.LENGTH_SHORT).show()
-            } else {
-                adapter.items = List(users.length()) { users.getJSONObject(it) }
-            }
+            val users = NetApi.call(this@MyBlackListActivity, Paths.BLACKLIST)?.getJSONArray("data") ?: return@launch
+            adapter.items = List(users.length()) { users.getJSONObject(it) }
         }
     }
 }
