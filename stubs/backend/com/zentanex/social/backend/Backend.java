@@ -55,6 +55,7 @@ public final class Backend {
             "com.zentanex.social.backend.MainApi",
             "com.zentanex.social.backend.Screens2Api",
             "com.zentanex.social.backend.KotlinApi",
+            "com.zentanex.social.backend.Screens1Api",
     };
 
     private static Backend instance;

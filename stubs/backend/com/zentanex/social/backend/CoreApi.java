@@ -2,8 +2,11 @@ package com.zentanex.social.backend;
 
 import com.zentanex.social.yehi.common.api.URLs;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -25,7 +28,7 @@ public class CoreApi implements Backend.Api {
     public final Map<String, Room> rooms = new ConcurrentHashMap<>();
     public final Map<String, Map<String, Object>> users = new ConcurrentHashMap<>();
 
-    /** The profile of a user ({@code user_id}, {@code nick_name}, {@code header_img}, {@code is_real}, ...), made on first use. */
+    /** The profile of a user ({@code user_id}, {@code nick_name}, {@code header_img}, {@code is_real}, {@code create_time}, ...), made on first use. */
     public Map<String, Object> user(String userId) {
         return users.computeIfAbsent(userId, id -> {
             Map<String, Object> u = new ConcurrentHashMap<>();
@@ -33,6 +36,7 @@ public class CoreApi implements Backend.Api {
             u.put("nick_name", "");
             u.put("header_img", "");
             u.put("is_real", 0);
+            u.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
             return u;
         });
     }

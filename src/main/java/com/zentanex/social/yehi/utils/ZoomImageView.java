@@ -7,23 +7,27 @@ import android.view.ScaleGestureDetector;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-/** An image view that pinching zooms, between its fitted size and four times that. */
+/** A picture shown whole that two fingers zoom (up to 4 times) and one finger then moves. */
 public class ZoomImageView extends AppCompatImageView {
-    private final ScaleGestureDetector detector;
-    private float scale = 1f;
+    private static final float MAX_ZOOM = 4f;
+    private final Matrix matrix = new Matrix();
+    private final ScaleGestureDetector scaler;
+    private float zoom = 1f;
+    private float lastX, lastY;
 
     public ZoomImageView(Context context) {
         super(context);
-        setScaleType(ScaleType.FIT_CENTER);
-        detector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
+        scaler = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
-            public boolean onScale(ScaleGestureDetector d) {
-                float next = Math.max(1f, Math.min(4f, scale * d.getScaleFactor()));
-                Matrix m = new Matrix(getImageMatrix());
-                m.postScale(next / scale, next / scale, d.getFocusX(), d.getFocusY());
-                scale = next;
-                setScaleType(ScaleType.MATRIX);
-                setImageMatrix(m);
+            public boolean onScale(ScaleGestureDetector detector) {
+                if (getScaleType() != ScaleType.MATRIX) {
+                    matrix.set(getImageMatrix());
+                    setScaleType(ScaleType.MATRIX);
+                }
+                float factor = Math.max(1f, Math.min(MAX_ZOOM, zoom * detector.getScaleFactor())) / zoom;
+                zoom *= factor;
+                matrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
+                setImageMatrix(matrix);
                 return true;
             }
         });
@@ -31,7 +35,15 @@ public class ZoomImageView extends AppCompatImageView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        detector.onTouchEvent(event);
+        scaler.onTouchEvent(event);
+        // While zoomed in, the page keeps the finger to itself.
+        getParent().requestDisallowInterceptTouchEvent(zoom > 1f);
+        if (event.getActionMasked() == MotionEvent.ACTION_MOVE && event.getPointerCount() == 1 && zoom > 1f && !scaler.isInProgress()) {
+            matrix.postTranslate(event.getX() - lastX, event.getY() - lastY);
+            setImageMatrix(matrix);
+        }
+        lastX = event.getX();
+        lastY = event.getY();
         return true;
     }
 }

@@ -26,4 +26,9 @@ public class URLs {
     public static final String GETEXAMPLE = HOST + "user/example";
     public static final String GET_QIUNIU_PIC_TOKEN = HOST + "upload/token";
     public static final String SEARCH = HOST + "user/search";
+
+    // yehi screens part 1
+    public static final String USER_INFO = HOST + "user/setting";
+    public static final String RECHARGE = HOST + "recharge/config";
+    public static final String MUSIC = HOST + "music/list";
 }

@@ -75,13 +75,12 @@ public class Category_Activity extends BaseActivity {
                 }
             }
         }
-        // Each label is hidden as soon as the other list has any rows. With both lists non-empty,
-        // both labels are hidden.
-        if(onlinerows!=null&&onlinerows.size()>0){
-            offline_tv.setVisibility(View.GONE);
-        }
-        if(offlinerows!=null&&offlinerows.size()>0){
+        // Each label is hidden when its own list has no rows.
+        if(onlinerows!=null&&onlinerows.size()==0){
             online_tv.setVisibility(View.GONE);
+        }
+        if(offlinerows!=null&&offlinerows.size()==0){
+            offline_tv.setVisibility(View.GONE);
         }
         // Online categories are laid out in two columns and offline ones in four. Both grids share
         // the Category_Adapter class.
