@@ -217,7 +217,7 @@ public class PrivatePublish_Activity extends BaseActivity {
                             // Upload name is uid, current millis and whole seconds, joined by
                             // underscores. For example, 12345 ms elapsed gives
                             // "<uid>_<millis>_12".
-                            String name = Tools.getSharedPreferencesValues(AppContext.applicationContext, "uid") + "_" + System.currentTimeMillis() + "_" + (int) (elapsed / 1000) ;
+                            String name = Tools.getSharedPreferencesValues(AppContext.applicationContext, "uuid") + "_" + System.currentTimeMillis() + "_" + (int) (elapsed / 1000) ;
                             voiceUpToQN(file, name, ext, userWrap.getData().getToken());
                         } else {
                             UIhelper.stopLoadingDialog();
