@@ -1,36 +1,27 @@
 package com.fentenex.iris.common.components
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.fentenex.iris.common.components.album.photo.PhotoAlbumActivity
 import com.fentenex.iris.common.components.album.video.VideoAlbumActivity
 import com.fentenex.iris.common.components.tips.TipsActivity
 import com.zentanex.social.yehi.R
+import com.zentanex.social.yehi.testing.open
 import com.zentanex.social.yemi.main.chat.ActivityMsgActivity
 import com.zentanex.social.yemi.main.chat.SystemMsgActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AlbumAndTipsTest {
-    private fun <T : Activity> open(type: Class<T>, intent: Intent = Intent()): T {
-        val activity = Robolectric.buildActivity(type, intent.setClass(ApplicationProvider.getApplicationContext(), type)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity
-    }
-
     @Test
     fun albumsShowTheirItemsAndOpenOneInAViewer() {
         val items = arrayOf(Uri.parse("file:///sdcard/a.jpg"), Uri.parse("file:///sdcard/b.mp4"))

@@ -33,6 +33,8 @@ class SettingsTest {
         settings.findViewById<View>(R.id.logout_item).performClick()
         Waits.until("logged out") { Tools.getSharedPreferencesValues(AppContext.applicationContext, "token").isEmpty() }
         assertEquals("10000005", Backend.api(KotlinApi::class.java).loggedOut.last())
+        val start = settings.packageManager.getLaunchIntentForPackage(settings.packageName)!!.component
+        assertEquals(start, shadowOf(settings).nextStartedActivity.component)
     }
 
     @Test
