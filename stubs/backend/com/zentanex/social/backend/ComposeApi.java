@@ -102,16 +102,16 @@ public final class ComposeApi implements Backend.Api {
         });
         // The pay site is this server: the page's path from the app is joined to this address.
         backend.route("pay/referer", r -> Backend.ok(backend.url()));
-        backend.route("pay/h5", r -> new Backend.Reply(200, "text/html; charset=utf-8", ("<html><body><p>订单 "
+        backend.openRoute("pay/h5", r -> new Backend.Reply(200, "text/html; charset=utf-8", ("<html><body><p>订单 "
                 + r.param("order", "") + "</p><p>此处无法付款</p></body></html>").getBytes(StandardCharsets.UTF_8)));
     }
 
-    /** Keeps the uploaded file {@code part} and serves it; returns its address. */
+    /** Keeps the uploaded file {@code part} and serves it to anyone; returns its address. */
     private String keep(Backend.Request r, String part) {
         String path = "files/" + part + fileCount.incrementAndGet();
         byte[] data = r.files.get(part);
         files.put(path, data);
-        backend.route(path, get -> new Backend.Reply(200, "application/octet-stream", data));
+        backend.openRoute(path, get -> new Backend.Reply(200, "application/octet-stream", data));
         return backend.url() + path;
     }
 }

@@ -29,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import record.recordFile
 
 // a phone-sized screen: the forms are laid out for one
 @Config(qualifiers = "w360dp-h760dp")
@@ -62,8 +63,10 @@ class ProfileEditScreensTest {
         assertEquals(3, api.greeting["seconds"])
         assertArrayEquals(byteArrayOf(7, 7, 7), uploaded(api.greeting["voice"]))
 
+        recordFile(app).delete()
         ActivityScenario.launch(EditSayHiActivity::class.java).use {
             compose.waitForText("语音")
+            assertArrayEquals(byteArrayOf(7, 7, 7), recordFile(app).readBytes())
             compose.onNodeWithText("重录").assertDoesNotExist()
             compose.onNodeWithText("提交").assertDoesNotExist()
         }
