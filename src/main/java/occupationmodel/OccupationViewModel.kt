@@ -1,9 +1,8 @@
 package occupationmodel
 
-import android.app.Application
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
-import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import net.NetApi
@@ -13,13 +12,13 @@ private const val OCCUPATIONS = "occupation/list"
 private const val SAVE_OCCUPATION = "occupation/save"
 
 /** The occupations the server offers, the one chosen, and its saving. */
-class OccupationViewModel(app: Application) : AndroidViewModel(app) {
+class OccupationViewModel : ViewModel() {
     val occupations = mutableStateListOf<String>()
     val chosen = mutableStateOf("")
 
     init {
         viewModelScope.launch {
-            val data = NetApi.call(app, OCCUPATIONS)?.getJSONObject("data") ?: return@launch
+            val data = NetApi.call(OCCUPATIONS)?.getJSONObject("data") ?: return@launch
             val list = data.getJSONArray("list")
             for (i in 0 until list.length()) occupations.add(list.getString(i))
             chosen.value = data.optString("current")
@@ -28,7 +27,7 @@ class OccupationViewModel(app: Application) : AndroidViewModel(app) {
 
     fun save(onSaved: () -> Unit) {
         viewModelScope.launch {
-            if (NetApi.call(getApplication(), SAVE_OCCUPATION, mapOf("occupation" to chosen.value)) != null) onSaved()
+            if (NetApi.call(SAVE_OCCUPATION, mapOf("occupation" to chosen.value)) != null) onSaved()
         }
     }
 }

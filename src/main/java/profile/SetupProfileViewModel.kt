@@ -1,7 +1,6 @@
 package profile
 
 import android.app.Activity
-import android.app.Application
 import android.app.DatePickerDialog
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
@@ -9,8 +8,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,7 +23,7 @@ private const val UPLOAD_AVATAR = "user/uploadAvatar"
 private const val SETUP_PROFILE = "user/setupProfile"
 
 /** First-run profile: avatar, gender, nickname, birthday and invite code, submitted together. */
-class SetupProfileViewModel(app: Application) : AndroidViewModel(app) {
+class SetupProfileViewModel : ViewModel() {
     val finishEvent = MutableLiveData<Unit>()
     val toastEvent = MutableLiveData<String>()
 
@@ -56,7 +55,7 @@ class SetupProfileViewModel(app: Application) : AndroidViewModel(app) {
 
     fun randomNickname() {
         viewModelScope.launch {
-            NetApi.call(getApplication(), RANDOM_NICKNAME, mapOf("sex" to sex))?.let { setNickname(it.getString("data")) }
+            NetApi.call(RANDOM_NICKNAME, mapOf("sex" to sex))?.let { setNickname(it.getString("data")) }
         }
     }
 
@@ -70,7 +69,7 @@ class SetupProfileViewModel(app: Application) : AndroidViewModel(app) {
                 withContext(Dispatchers.IO) {
                     activity.contentResolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
                 }
-                NetApi.call(getApplication(), UPLOAD_AVATAR, files = mapOf("avatar" to file))?.let { avatar = it.getString("data") }
+                NetApi.call(UPLOAD_AVATAR, files = mapOf("avatar" to file))?.let { avatar = it.getString("data") }
             }
         }
         launcher.launch("image/*")
@@ -94,7 +93,7 @@ class SetupProfileViewModel(app: Application) : AndroidViewModel(app) {
         }
         viewModelScope.launch {
             val fields = mapOf("sex" to sex, "nickname" to nickname.trim(), "birthday" to birthday, "invite_code" to inviteCode, "avatar" to avatar)
-            if (NetApi.call(getApplication(), SETUP_PROFILE, fields) != null) finishEvent.value = Unit
+            if (NetApi.call(SETUP_PROFILE, fields) != null) finishEvent.value = Unit
         }
     }
 }

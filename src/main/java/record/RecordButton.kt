@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.media.MediaRecorder
 import android.os.SystemClock
-import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
@@ -29,6 +28,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
+import toast.showToast
 import java.io.File
 
 /** A finished recording: the file and its length. */
@@ -94,7 +94,7 @@ fun RecordButton(state: RecordState, onRecorded: (Recording) -> Unit, minSeconds
                 .clickable {
                     when {
                         state.recording -> state.stop(context, minSeconds)?.let(onRecorded)
-                            ?: Toast.makeText(context, "录音时间太短", Toast.LENGTH_SHORT).show()
+                            ?: showToast("录音时间太短")
                         ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) ==
                             PackageManager.PERMISSION_GRANTED -> state.start(context)
                         else -> permission.launch(Manifest.permission.RECORD_AUDIO)

@@ -1,10 +1,10 @@
 package sayhi
 
-import android.app.Application
 import androidx.compose.runtime.mutableStateOf
-import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.zentanex.social.yehi.common.AppContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -26,7 +26,7 @@ private const val REJECTED = 3
  * The voice greeting: the saved one comes from the server (its voice fetched to the record file, so
  * that it plays); a new recording and the text are submitted, and then wait for the audit.
  */
-class SayHiViewModel(app: Application) : AndroidViewModel(app) {
+class SayHiViewModel : ViewModel() {
     /** Texts the caller offers; the first fills the text field while no text is saved. */
     val items = mutableListOf<String>()
     val pages = MutableLiveData<Unit>()
@@ -39,14 +39,14 @@ class SayHiViewModel(app: Application) : AndroidViewModel(app) {
 
     init {
         viewModelScope.launch {
-            val greeting = NetApi.call(app, GREETING)?.optJSONObject("data") ?: return@launch
+            val greeting = NetApi.call(GREETING)?.optJSONObject("data") ?: return@launch
             text.value = greeting.optString("text").ifEmpty { items.firstOrNull().orEmpty() }
             status.value = greeting.optInt("status")
             tipVisible.value = status.value == REJECTED
             tipText.value = "审核未通过：" + greeting.optString("reason")
             val voice = greeting.optString("voice")
             if (voice.isNotEmpty()) try {
-                withContext(Dispatchers.IO) { URL(voice).openStream().use { input -> recordFile(app).outputStream().use { input.copyTo(it) } } }
+                withContext(Dispatchers.IO) { URL(voice).openStream().use { input -> recordFile(AppContext.applicationContext).outputStream().use { input.copyTo(it) } } }
                 hasVoice.value = true
             } catch (e: IOException) {
             }
@@ -78,7 +78,7 @@ class SayHiViewModel(app: Application) : AndroidViewModel(app) {
         if (voice != null) fields["seconds"] = voice.seconds.toString()
         val files = if (voice != null) mapOf("voice" to voice.file) else emptyMap<String, File>()
         viewModelScope.launch {
-            if (NetApi.call(getApplication(), SUBMIT_GREETING, fields, files) != null) pages.value = Unit
+            if (NetApi.call(SUBMIT_GREETING, fields, files) != null) pages.value = Unit
         }
     }
 }

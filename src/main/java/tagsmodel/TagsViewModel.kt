@@ -1,9 +1,8 @@
 package tagsmodel
 
-import android.app.Application
 import androidx.compose.runtime.mutableStateListOf
-import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import net.NetApi
@@ -14,14 +13,14 @@ private const val SAVE_TAGS = "tags/save"
 private const val MAX_TAGS = 10
 
 /** Personal tags: up to [MAX_TAGS] chosen among the server's, then saved. */
-class TagsViewModel(app: Application) : AndroidViewModel(app) {
+class TagsViewModel : ViewModel() {
     val tags = mutableStateListOf<String>()
     val allTags = mutableStateListOf<String>()
     val saveResult = MutableLiveData<Unit>()
 
     init {
         viewModelScope.launch {
-            val all = NetApi.call(app, ALL_TAGS)?.getJSONArray("data") ?: return@launch
+            val all = NetApi.call(ALL_TAGS)?.getJSONArray("data") ?: return@launch
             for (i in 0 until all.length()) allTags.add(all.getString(i))
         }
     }
@@ -32,7 +31,7 @@ class TagsViewModel(app: Application) : AndroidViewModel(app) {
 
     fun save() {
         viewModelScope.launch {
-            if (NetApi.call(getApplication(), SAVE_TAGS, mapOf("tags" to tags.joinToString(","))) != null) saveResult.value = Unit
+            if (NetApi.call(SAVE_TAGS, mapOf("tags" to tags.joinToString(","))) != null) saveResult.value = Unit
         }
     }
 }

@@ -1,11 +1,10 @@
 package voicerecord
 
-import android.app.Application
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
-import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import net.NetApi
@@ -16,7 +15,7 @@ private const val READING_TEXTS = "voice/texts"
 private const val UPLOAD_VOICE = "voice/upload"
 
 /** The voice signature: passages to read (the caller's, else the server's) and the upload of the recording. */
-class EditVoiceViewModel(app: Application) : AndroidViewModel(app) {
+class EditVoiceViewModel : ViewModel() {
     val readingTexts = mutableStateListOf<String>()
     private val index = mutableIntStateOf(0)
     val readingText = derivedStateOf { readingTexts.getOrNull(index.intValue).orEmpty() }
@@ -25,7 +24,7 @@ class EditVoiceViewModel(app: Application) : AndroidViewModel(app) {
 
     init {
         viewModelScope.launch {
-            val texts = NetApi.call(app, READING_TEXTS)?.getJSONArray("data") ?: return@launch
+            val texts = NetApi.call(READING_TEXTS)?.getJSONArray("data") ?: return@launch
             if (readingTexts.isEmpty()) for (i in 0 until texts.length()) readingTexts.add(texts.getString(i))
         }
     }
@@ -36,7 +35,7 @@ class EditVoiceViewModel(app: Application) : AndroidViewModel(app) {
 
     fun upload(recording: Recording) {
         viewModelScope.launch {
-            NetApi.call(getApplication(), UPLOAD_VOICE, mapOf("seconds" to recording.seconds.toString()), mapOf("voice" to recording.file))
+            NetApi.call(UPLOAD_VOICE, mapOf("seconds" to recording.seconds.toString()), mapOf("voice" to recording.file))
                 ?.let { uploaded.value = it.getString("data") }
         }
     }

@@ -64,8 +64,13 @@ class ProfileEditScreensTest {
         assertArrayEquals(byteArrayOf(7, 7, 7), uploaded(api.greeting["voice"]))
 
         recordFile(app).delete()
-        ActivityScenario.launch(EditSayHiActivity::class.java).use {
-            compose.waitForText("语音")
+        ActivityScenario.launch(EditSayHiActivity::class.java).use { scenario ->
+            Waits.until("the saved voice") {
+                var fetched = false
+                scenario.onActivity { fetched = it.viewModel.hasVoice.value }
+                fetched
+            }
+            compose.onNodeWithText("语音").assertExists()
             assertArrayEquals(byteArrayOf(7, 7, 7), recordFile(app).readBytes())
             compose.onNodeWithText("重录").assertDoesNotExist()
             compose.onNodeWithText("提交").assertDoesNotExist()
