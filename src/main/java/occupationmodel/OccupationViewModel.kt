@@ -4,6 +4,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.zentanex.social.yehi.common.AppContext
 import kotlinx.coroutines.launch
 import net.NetApi
 import net.call
@@ -18,7 +19,7 @@ class OccupationViewModel : ViewModel() {
 
     init {
         viewModelScope.launch {
-            val data = NetApi.call(OCCUPATIONS)?.getJSONObject("data") ?: return@launch
+            val data = NetApi.call(AppContext.applicationContext, OCCUPATIONS)?.getJSONObject("data") ?: return@launch
             val list = data.getJSONArray("list")
             for (i in 0 until list.length()) occupations.add(list.getString(i))
             chosen.value = data.optString("current")
@@ -27,7 +28,7 @@ class OccupationViewModel : ViewModel() {
 
     fun save(onSaved: () -> Unit) {
         viewModelScope.launch {
-            if (NetApi.call(SAVE_OCCUPATION, mapOf("occupation" to chosen.value)) != null) onSaved()
+            if (NetApi.call(AppContext.applicationContext, SAVE_OCCUPATION, mapOf("occupation" to chosen.value)) != null) onSaved()
         }
     }
 }

@@ -12,6 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import com.zentanex.social.yehi.common.AppContext
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.NetApi
@@ -55,7 +56,7 @@ class SetupProfileViewModel : ViewModel() {
 
     fun randomNickname() {
         viewModelScope.launch {
-            NetApi.call(RANDOM_NICKNAME, mapOf("sex" to sex))?.let { setNickname(it.getString("data")) }
+            NetApi.call(AppContext.applicationContext, RANDOM_NICKNAME, mapOf("sex" to sex))?.let { setNickname(it.getString("data")) }
         }
     }
 
@@ -69,7 +70,7 @@ class SetupProfileViewModel : ViewModel() {
                 withContext(Dispatchers.IO) {
                     activity.contentResolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
                 }
-                NetApi.call(UPLOAD_AVATAR, files = mapOf("avatar" to file))?.let { avatar = it.getString("data") }
+                NetApi.call(AppContext.applicationContext, UPLOAD_AVATAR, files = mapOf("avatar" to file))?.let { avatar = it.getString("data") }
             }
         }
         launcher.launch("image/*")
@@ -93,7 +94,7 @@ class SetupProfileViewModel : ViewModel() {
         }
         viewModelScope.launch {
             val fields = mapOf("sex" to sex, "nickname" to nickname.trim(), "birthday" to birthday, "invite_code" to inviteCode, "avatar" to avatar)
-            if (NetApi.call(SETUP_PROFILE, fields) != null) finishEvent.value = Unit
+            if (NetApi.call(AppContext.applicationContext, SETUP_PROFILE, fields) != null) finishEvent.value = Unit
         }
     }
 }

@@ -39,7 +39,7 @@ class SayHiViewModel : ViewModel() {
 
     init {
         viewModelScope.launch {
-            val greeting = NetApi.call(GREETING)?.optJSONObject("data") ?: return@launch
+            val greeting = NetApi.call(AppContext.applicationContext, GREETING)?.optJSONObject("data") ?: return@launch
             text.value = greeting.optString("text").ifEmpty { items.firstOrNull().orEmpty() }
             status.value = greeting.optInt("status")
             tipVisible.value = status.value == REJECTED
@@ -78,7 +78,7 @@ class SayHiViewModel : ViewModel() {
         if (voice != null) fields["seconds"] = voice.seconds.toString()
         val files = if (voice != null) mapOf("voice" to voice.file) else emptyMap<String, File>()
         viewModelScope.launch {
-            if (NetApi.call(SUBMIT_GREETING, fields, files) != null) pages.value = Unit
+            if (NetApi.call(AppContext.applicationContext, SUBMIT_GREETING, fields, files) != null) pages.value = Unit
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.zentanex.social.yehi.common.AppContext
 import kotlinx.coroutines.launch
 import net.NetApi
 import net.call
@@ -20,7 +21,7 @@ class TagsViewModel : ViewModel() {
 
     init {
         viewModelScope.launch {
-            val all = NetApi.call(ALL_TAGS)?.getJSONArray("data") ?: return@launch
+            val all = NetApi.call(AppContext.applicationContext, ALL_TAGS)?.getJSONArray("data") ?: return@launch
             for (i in 0 until all.length()) allTags.add(all.getString(i))
         }
     }
@@ -31,7 +32,7 @@ class TagsViewModel : ViewModel() {
 
     fun save() {
         viewModelScope.launch {
-            if (NetApi.call(SAVE_TAGS, mapOf("tags" to tags.joinToString(","))) != null) saveResult.value = Unit
+            if (NetApi.call(AppContext.applicationContext, SAVE_TAGS, mapOf("tags" to tags.joinToString(","))) != null) saveResult.value = Unit
         }
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.zentanex.social.yehi.common.AppContext
 import kotlinx.coroutines.launch
 import net.NetApi
 import net.call
@@ -24,7 +25,7 @@ class EditVoiceViewModel : ViewModel() {
 
     init {
         viewModelScope.launch {
-            val texts = NetApi.call(READING_TEXTS)?.getJSONArray("data") ?: return@launch
+            val texts = NetApi.call(AppContext.applicationContext, READING_TEXTS)?.getJSONArray("data") ?: return@launch
             if (readingTexts.isEmpty()) for (i in 0 until texts.length()) readingTexts.add(texts.getString(i))
         }
     }
@@ -35,7 +36,7 @@ class EditVoiceViewModel : ViewModel() {
 
     fun upload(recording: Recording) {
         viewModelScope.launch {
-            NetApi.call(UPLOAD_VOICE, mapOf("seconds" to recording.seconds.toString()), mapOf("voice" to recording.file))
+            NetApi.call(AppContext.applicationContext, UPLOAD_VOICE, mapOf("seconds" to recording.seconds.toString()), mapOf("voice" to recording.file))
                 ?.let { uploaded.value = it.getString("data") }
         }
     }
