@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Stand-in for the app's fork of FlycoTabLayout's SlidingTabLayout (com.flyco.tablayout, not served):
  * one tab per title over a ViewPager of fragments; a tap on a tab shows its page, the selected tab's
- * title is bold. Each tab has an indicator under its title ({@link #getTab_iv}), hidden until the
+ * title is dark, the others grey. Each tab has an indicator under its title ({@link #getTab_iv}), hidden until the
  * caller shows it.
  */
 public class SlidingTabLayout extends HorizontalScrollView {
@@ -66,11 +66,10 @@ public class SlidingTabLayout extends HorizontalScrollView {
             TextView title = new TextView(getContext());
             title.setText(titles[i]);
             title.setTextSize(16);
-            title.setTextColor(Color.parseColor("#333333"));
             View indicator = new View(getContext());
             indicator.setBackgroundColor(Color.parseColor("#F5455C"));
             indicator.setVisibility(View.GONE);
-            tab.addView(title);
+            tab.addView(title, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             tab.addView(indicator, new LinearLayout.LayoutParams((int) (16 * dp), (int) (3 * dp)));
             int page = i;
             tab.setOnClickListener(v -> pager.setCurrentItem(page));
@@ -80,17 +79,15 @@ public class SlidingTabLayout extends HorizontalScrollView {
         vp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                bold(position);
+                highlight(position);
             }
         });
-        bold(vp.getCurrentItem());
+        highlight(vp.getCurrentItem());
     }
 
-    private void bold(int selected) {
+    private void highlight(int selected) {
         for (int i = 0; i < tabs.getChildCount(); i++) {
-            TextView title = (TextView) ((ViewGroup) tabs.getChildAt(i)).getChildAt(0);
-            title.getPaint().setFakeBoldText(i == selected);
-            title.invalidate();
+            ((TextView) ((ViewGroup) tabs.getChildAt(i)).getChildAt(0)).setTextColor(Color.parseColor(i == selected ? "#333333" : "#999999"));
         }
     }
 

@@ -36,6 +36,7 @@ public class CoreApi implements Backend.Api {
             u.put("nick_name", "");
             u.put("header_img", "");
             u.put("is_real", 0);
+            u.put("config", new ConcurrentHashMap<String, Object>());
             u.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
             return u;
         });

@@ -16,8 +16,11 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.zentanex.social.backend.Backend;
 import com.zentanex.social.backend.CoreApi;
+import com.zentanex.social.backend.MainApi;
 import com.zentanex.social.yehi.R;
 import com.zentanex.social.yehi.common.AppContext;
 import com.zentanex.social.yehi.testing.Im;
@@ -34,6 +37,7 @@ import io.rong.message.TextMessage;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -68,13 +72,20 @@ public class MainScreenTest {
     }
 
     @Test
-    public void launcherCountsDownThenOpensTheMainScreen() {
+    public void launcherShowsTheBannersCountsDownThenOpensTheMainScreen() {
+        logIn("10000010");
+        Backend.api(MainApi.class).banner("1", "", "", "开屏");
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         AppLoading loading = Robolectric.buildActivity(AppLoading.class, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Waits.until("banner", () -> {
+            ViewGroup banner = loading.findViewById(R.id.recycler);
+            return ((ViewPager) banner.getChildAt(0)).getAdapter() != null;
+        });
+        assertEquals(Backend.api(MainApi.class).banners.get("1").size(),
+                ((ViewPager) ((ViewGroup) loading.findViewById(R.id.recycler)).getChildAt(0)).getAdapter().getCount());
         assertFalse(loading.isFinishing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertTrue(loading.isFinishing());
         Intent next = shadowOf(loading).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -97,9 +108,26 @@ public class MainScreenTest {
     }
 
     @Test
+    public void eachTabShowsItsPage() {
+        logIn("10000016");
+        Backend.api(CoreApi.class).user("10000016").put("nick_name", "小鹿");
+        MainActivity main = open();
+        XFragmentTabHost tabs = main.findViewById(R.id.main_tabHost);
+        String[] shows = {"技能", "折个纸飞机", "消息", "小鹿"};
+        for (int i = 3; i >= 0; i--) {
+            tabs.getChildAt(i).performClick();
+            String shown = shows[i];
+            Waits.until(shown, () -> texts(main.findViewById(R.id.main_content)).contains(shown));
+        }
+    }
+
+    @Test
     public void loggedOutUserGetsTheLoginPopupWhoseChoiceOpensSignUp() {
         MainActivity main = open();
-        Waits.until("login popup", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        Waits.until("login popup", () -> {
+            PopupWindow latest = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return latest != null && latest.getContentView().getContext() == main;
+        });
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.login_tv).performClick();
         assertFalse(popup.isShowing());
@@ -148,7 +176,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void grantedLocationIsSentToTheServer() {
+    public void permissionsAskedAndGrantedLocationIsSentToTheServer() {
         logIn("10000015");
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLongitude(113.26);
@@ -157,6 +185,8 @@ public class MainScreenTest {
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(lm).simulateLocation(here);
         MainActivity main = open();
+        assertEquals(1, shadowOf(main).getLastRequestedPermission().requestCode);
+        assertTrue(Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         main.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION},
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
