@@ -284,9 +284,12 @@ if (!extraApk.exists() || !extraStamp.exists() || extraStamp.text != extraId) {
 // ---- 6. aapt, R ---------------------------------------------------------------------------------
 File assets = new File(android, 'assets')
 assets.deleteDir()
+def lateAssets = [:]   // names aapt v1 refuses (beyond ASCII): put into the package after it
 ([new File(base, 'src/main/assets')] + aars.collect { new File(it.dir, 'assets') }).findAll { it.exists() }.each { d ->
     d.eachFileRecurse(groovy.io.FileType.FILES) { f ->
-        File o = new File(assets, d.toPath().relativize(f.toPath()).toString())
+        String rel = d.toPath().relativize(f.toPath()).toString()
+        if (rel.any { (it as char) > 126 }) { lateAssets.putIfAbsent(rel, f); return }
+        File o = new File(assets, rel)
         if (!o.exists()) { o.parentFile.mkdirs(); Files.copy(f.toPath(), o.toPath()) }
     }
 }
@@ -297,6 +300,18 @@ def cmd = [aapt, 'package', '-f', '--auto-add-overlay', '-M', mergedManifest.pat
 (resDirs + [idsRes]).each { cmd += ['-S', it.path] }
 if (assets.exists()) cmd += ['-A', assets.path]
 run(cmd, true)
+if (lateAssets) {
+    def ap = java.nio.file.FileSystems.newFileSystem(new File(android, 'resources.ap_').toPath(), (ClassLoader) null)
+    try {
+        lateAssets.each { rel, f ->
+            def p = ap.getPath('assets/' + rel)
+            Files.createDirectories(p.parent)
+            Files.copy(f.toPath(), p, java.nio.file.StandardCopyOption.REPLACE_EXISTING)
+        }
+    } finally {
+        ap.close()
+    }
+}
 
 def table = [:]   // type -> [name -> line]
 new File(android, 'R.txt').eachLine { l ->

@@ -53,6 +53,7 @@ public final class Backend {
             "com.zentanex.social.backend.HandlersApi",
             "com.zentanex.social.backend.ComposeApi",
             "com.zentanex.social.backend.MainApi",
+            "com.zentanex.social.backend.TabsApi",
             "com.zentanex.social.backend.Screens2Api",
             "com.zentanex.social.backend.KotlinApi",
             "com.zentanex.social.backend.Screens1Api",

@@ -22,6 +22,10 @@ public class URLs {
     public static final String CATE = HOST + "skill/cate";
     public static final String addSkillClickNum = HOST + "skill/click";
 
+    // home and mine tabs
+    public static final String square_top = HOST + "square/top";
+    public static final String ATTENTION_LIST = HOST + "user/attention";
+
     // yehi screens part 2
     public static final String GETEXAMPLE = HOST + "user/example";
     public static final String GET_QIUNIU_PIC_TOKEN = HOST + "upload/token";

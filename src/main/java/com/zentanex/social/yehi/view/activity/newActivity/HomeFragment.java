@@ -81,6 +81,7 @@ public class HomeFragment extends BaseFragment {
     protected void initAllMembersView(Bundle savedInstanceState) {
         // Titles must be added before initTab, which reads names.get(0) and names.get(1).
         viewListener();
+        names.clear();
         names.add("大厅");
         names.add("技能");
         initTab();
@@ -130,7 +131,7 @@ public class HomeFragment extends BaseFragment {
         mFragments.clear();
         mFragments.add(Home_Childe_Fragment.newInstance(this.names.get(0)));
         mFragments.add(Fragment_Warm.newInstance(this.names.get(1)));
-        fragmentSlideTl.setViewPager(firstVp, names, getActivity(), mFragments);
+        fragmentSlideTl.setViewPager(firstVp, names, getChildFragmentManager(), mFragments);
         // The first page starts selected without an onPageSelected call, so its indicator is shown
         // here by hand.
         fragmentSlideTl.getTab_iv(0).setVisibility(View.VISIBLE);
@@ -163,7 +164,7 @@ public class HomeFragment extends BaseFragment {
                                 // Worked case for this entry: eggHidden "3" with level "5" shows
                                 // it, level "2" hides it, and it stays hidden if either value is
                                 // unset.
-                                if(bean.getData().get(i).getUrl().equals("https://www.baidu.com/")){
+                                if("https://www.baidu.com/".equals(bean.getData().get(i).getUrl())){
                                     // 彩蛋横幅只在等级达到 eggHidden 时显示
                                     String eggHidden = Tools.getSharedPreferencesValues(AppContext.applicationContext, "eggHidden");
                                     String level = Tools.getSharedPreferencesValues(AppContext.applicationContext, "level");

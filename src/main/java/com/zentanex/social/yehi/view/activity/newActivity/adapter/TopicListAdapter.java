@@ -19,7 +19,7 @@ import com.zentanex.social.yehi.common.AppContext;
 import com.zentanex.social.yehi.utils.ImageLoaderUtil;
 import com.zentanex.social.yehi.utils.Tools;
 import com.zentanex.social.yehi.view.activity.home.AppLoading;
-import com.zentanex.social.yehi.view.activity.home.Report_Activity;
+import com.zentanex.social.yemi.main.me.settings.report.ReportActivity;
 import com.zentanex.social.yehi.view.activity.newActivity.TopicDetailActivity;
 import com.zentanex.social.yehi.view.adapter.fragment.Fragment_Child_Img_Adapter;
 
@@ -176,7 +176,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         .putExtra("id", (Serializable) data.get(position)).putExtra("title", title));
             });
             jb_tv.setOnClickListener(view -> itemView.getContext().startActivity(new Intent(itemView.getContext(),
-                    Report_Activity.class).putExtra("user_id", data.get(position).getUser_id())));
+                    ReportActivity.class).putExtra("user_id", data.get(position).getUser_id())));
         }
     }
 }
