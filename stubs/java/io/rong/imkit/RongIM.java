@@ -1,6 +1,8 @@
 package io.rong.imkit;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 
 import io.rong.imkit.manager.IUnReadMessageObserver;
 import io.rong.imkit.widget.provider.IContainerItemProvider;
@@ -50,5 +52,12 @@ public class RongIM {
 
     public void addUnReadMessageCountChangedObserver(IUnReadMessageObserver observer, Conversation.ConversationType... types) {
         RongIMClient.getInstance().addUnReadMessageCountChangedObserver(observer, types);
+    }
+
+    /** Opens the conversation screen the app declares for {@code rong://<package>/conversation/<type>}. */
+    public void startConversation(Context context, Conversation.ConversationType type, String targetId, String title) {
+        Uri uri = Uri.parse("rong://" + context.getApplicationInfo().packageName).buildUpon().appendPath("conversation")
+                .appendPath(type.name().toLowerCase()).appendQueryParameter("targetId", targetId).appendQueryParameter("title", title).build();
+        context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
 }

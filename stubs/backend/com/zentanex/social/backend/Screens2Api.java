@@ -45,6 +45,11 @@ public class Screens2Api implements Backend.Api {
             }
             return Backend.ok(Collections.singletonMap("data", found));
         });
+        // Another account's public profile (the sender of the notices).
+        backend.route(URLs.SYSINFO, r -> {
+            String id = r.param("id", "");
+            return id.isEmpty() ? Backend.fail("用户不存在") : Backend.ok(Backend.api(CoreApi.class).user(id));
+        });
         backend.openRoute("qiniu/up", r -> {
             String key = r.param("key", "");
             byte[] file = r.files.get("file");

@@ -30,6 +30,7 @@ public class URLs {
     public static final String GETEXAMPLE = HOST + "user/example";
     public static final String GET_QIUNIU_PIC_TOKEN = HOST + "upload/token";
     public static final String SEARCH = HOST + "user/search";
+    public static final String SYSINFO = HOST + "user/sysinfo";
 
     // yehi screens part 1
     public static final String USER_INFO = HOST + "user/setting";

@@ -43,7 +43,7 @@ import com.zentanex.social.yehi.view.activity.login.Change_Sex_Activity;
 import com.zentanex.social.yehi.view.activity.login.GirlTrueActivity;
 import com.zentanex.social.yehi.view.activity.login.TwoTrueActivity;
 import com.zentanex.social.yehi.view.activity.msg.Family_Msg_Activity;
-import com.zentanex.social.yehi.view.activity.msg.OrderMgsListActivity;
+import com.zentanex.social.yehi.view.activity.msg.SysListActivity;
 import com.zentanex.social.yehi.view.popwindows.GiftPopUtil;
 import com.zentanex.social.yehi.view.popwindows.Micriopone_Password_Popwindows;
 import com.zentanex.social.yehi.view.popwindows.Pack_PopWindows;
@@ -426,7 +426,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                             OrderMsgsBean msgsBean = GsonHelper.gson.fromJson(messages.getContent(), type1);
                             if (bean.getType().equals("fast")) {
                                 RongIM.getInstance().clearMessagesUnreadStatus(Conversation.ConversationType.PRIVATE, message.getTargetId(), null);
-                                startActivity(new Intent(BaseActivity.this, OrderMgsListActivity.class));
+                                startActivity(new Intent(BaseActivity.this, SysListActivity.class).putExtra("id", message.getTargetId()));
                             } else {
                                 //跳转抢单大厅进去会话
                                 getRoomCheck(msgsBean.getRoom().getRoom_id());

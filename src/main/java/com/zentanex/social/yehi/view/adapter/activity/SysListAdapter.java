@@ -29,10 +29,10 @@ import com.zentanex.social.yehi.utils.CustomTagHandler;
 import com.zentanex.social.yehi.utils.ImageLoaderUtil;
 import com.zentanex.social.yehi.utils.Tools;
 import com.zentanex.social.yehi.view.activity.login.Login_Pay_Activity;
-import com.zentanex.social.yehi.view.activity.user.FeedBackActivity;
 import com.zentanex.social.yehi.view.activity.user.Invite_Activity;
 import com.zentanex.social.yehi.view.activity.user.TaskCenterActivity;
 import com.zentanex.social.yehi.view.activity.user.Wallet_Activity;
+import com.zentanex.social.yemi.main.me.settings.feedback.FeedbackActivity;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.utils.RongDateUtils;
@@ -185,7 +185,7 @@ public class SysListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             } else if (megTextBean.getMsgTemplate().getBtn_url().equals("jump_task")) {
                                 itemView.getContext().startActivity(new Intent(itemView.getContext(), TaskCenterActivity.class));
                             } else if (megTextBean.getMsgTemplate().getBtn_url().equals("jump_feedback")) {
-                                itemView.getContext().startActivity(new Intent(itemView.getContext(), FeedBackActivity.class));
+                                itemView.getContext().startActivity(new Intent(itemView.getContext(), FeedbackActivity.class));
                             } else if (megTextBean.getMsgTemplate().getBtn_url().equals("jump_wallet")) {
                                 itemView.getContext().startActivity(new Intent(itemView.getContext(), Wallet_Activity.class));
                             } else if (megTextBean.getMsgTemplate().getBtn_url().equals("jump_order_appeal")) {
@@ -240,7 +240,7 @@ public class SysListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 }
                             };
                             spannableString.setSpan(clickableSpan2, sourceStr[0].length() + 1, builder.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            spannableString.setSpan(colorSpan, sourceStr[0].length() + 1, builder.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#00AAEE")), sourceStr[0].length() + 1, builder.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             sys_content_tv.setText(spannableString);
                         }
 

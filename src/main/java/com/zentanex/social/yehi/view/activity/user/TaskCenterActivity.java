@@ -1,12 +1,12 @@
-package com.zentanex.social.yehi.view.activity.msg;
+package com.zentanex.social.yehi.view.activity.user;
 
 import android.widget.TextView;
 
 import com.zentanex.social.yehi.R;
 import com.zentanex.social.yehi.common.base.BaseActivity;
 
-/** Order notices: a plain screen. */
-public class OrderMgsListActivity extends BaseActivity {
+/** Task centre: a plain screen. */
+public class TaskCenterActivity extends BaseActivity {
     @Override
     public int addContentView() {
         return R.layout.plain_activity;
@@ -14,7 +14,7 @@ public class OrderMgsListActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        ((TextView) findViewById(R.id.activity_title_include_center_tv)).setText("抢单消息");
+        ((TextView) findViewById(R.id.activity_title_include_center_tv)).setText("任务中心");
         findViewById(R.id.activity_title_include_left_iv).setOnClickListener(v -> finish());
     }
 }
