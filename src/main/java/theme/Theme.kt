@@ -1,6 +1,7 @@
 package theme
 
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Typography
 import androidx.compose.material.lightColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -28,7 +29,7 @@ object AppDimens {
 }
 
 object AppTypography {
-    val title = TextStyle(color = AppColors.textPrimary, fontSize = 17.sp)
+    val title = TextStyle(color = AppColors.textPrimary, fontSize = 13.sp)
     val body = TextStyle(color = AppColors.textPrimary, fontSize = 15.sp)
     val label = TextStyle(color = AppColors.textPrimary, fontSize = 14.sp)
     val input = TextStyle(color = AppColors.textPrimary, fontSize = 14.sp)
@@ -54,7 +55,7 @@ object SkinTextStyles {
 
 @Composable
 fun AppTheme(content: @Composable () -> Unit) {
-    MaterialTheme(colors = lightColors(primary = AppColors.primary), content = content)
+    MaterialTheme(colors = lightColors(primary = AppColors.primary), typography = Typography(body1 = TextStyle(fontSize = 14.sp)), content = content)
 }
 
 @Composable

@@ -14,6 +14,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import theme.AppColors
 import theme.AppTypography
 
 /** The screens' title bar: a back button that closes [activity], the title, and [actions] at the end. */
@@ -21,7 +23,7 @@ import theme.AppTypography
 fun TitleBar(activity: Activity, title: String, actions: @Composable () -> Unit = {}) {
     Box(Modifier.fillMaxWidth().height(48.dp).padding(horizontal = 12.dp)) {
         Text("返回", Modifier.align(Alignment.CenterStart).clickable { activity.finish() }, style = AppTypography.label)
-        Text(title, Modifier.align(Alignment.Center), fontWeight = FontWeight.Bold, style = AppTypography.title)
+        Text(title, Modifier.align(Alignment.Center), AppColors.textPrimary, 17.sp, fontWeight = FontWeight.Bold)
         Box(Modifier.align(Alignment.CenterEnd)) { actions() }
     }
 }
