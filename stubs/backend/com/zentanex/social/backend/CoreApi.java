@@ -27,8 +27,6 @@ public class CoreApi implements Backend.Api {
 
     public final Map<String, Room> rooms = new ConcurrentHashMap<>();
     public final Map<String, Map<String, Object>> users = new ConcurrentHashMap<>();
-    /** The app settings sent with the signed-in user's profile ({@code unlock_money}, {@code unlock_money_line}). */
-    public final Map<String, Object> config = new ConcurrentHashMap<>();
 
     /** The profile of a user ({@code user_id}, {@code nick_name}, {@code header_img}, {@code is_real}, {@code create_time}, ...), made on first use. */
     public Map<String, Object> user(String userId) {
@@ -68,10 +66,7 @@ public class CoreApi implements Backend.Api {
         // The signed-in user's profile; a change stores each field sent.
         backend.route(URLs.GETUSER_INFO, r -> {
             String user = backend.userOf(r);
-            if (user == null) return Backend.fail("请先登录");
-            Map<String, Object> data = new LinkedHashMap<>(user(user));
-            data.put("config", config);
-            return Backend.ok(data);
+            return user == null ? Backend.fail("请先登录") : Backend.ok(user(user));
         });
         backend.route(URLs.CHANGE_USER, r -> {
             String user = backend.userOf(r);

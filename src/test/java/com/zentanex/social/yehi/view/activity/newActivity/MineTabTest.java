@@ -73,6 +73,7 @@ public class MineTabTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void mineTabShowsTheServersProfileAndEachMenuItemOpensItsScreen() {
         logIn("10000061");
         Map<String, Object> me = Backend.api(CoreApi.class).user("10000061");
@@ -80,7 +81,7 @@ public class MineTabTest {
         me.put("coin_sort", 5);
         me.put("free_nums", 3);
         me.put("free_num", 2);
-        Backend.api(CoreApi.class).config.put("unlock_money", "10");
+        ((Map<String, Object>) me.get("config")).put("unlock_money", "10");
         TabsApi tabs = Backend.api(TabsApi.class);
         tabs.services.clear();
         tabs.services.add(Map.of("name", "在线客服"));
