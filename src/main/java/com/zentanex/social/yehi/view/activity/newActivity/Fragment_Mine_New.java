@@ -191,7 +191,7 @@ public class Fragment_Mine_New extends BaseFragment {
                 final Type type = new TypeToken<BaseBean<UserInfo>>() {
                 }.getType();
                 userInfoBaseBean = GsonHelper.gson.fromJson(response.body(), type);
-                if (userInfoBaseBean!=null&&userInfoBaseBean.isSuccess()) {
+                if (userInfoBaseBean!=null&&userInfoBaseBean.isSuccess()&&getView()!=null) {
                     if (userInfoBaseBean.getData()!=null) {
                         Glide.with(activity).load(userInfoBaseBean.getData().getHeader_img()).into(u_head_image);
                     }
