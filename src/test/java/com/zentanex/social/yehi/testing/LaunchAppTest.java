@@ -17,15 +17,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the app as a device would: the backend stand-in, then the launcher activity of the manifest,
- * each screen it opens in turn until the main screen. Each screen passed is saved by {@link Screens}
+ * each screen it opens in turn until the main screen, on a phone-sized screen (1080 x 2280 px) whose
+ * width the home tiles are sized from. Each screen passed is saved by {@link Screens}
  * as target/screens/{@code <n>-<screen>}.png and .txt.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class LaunchAppTest {
     @Test
     public void startsFromTheLauncherToTheMainScreen() throws Exception {

@@ -18,4 +18,8 @@ public class SettingUserInfo {
             return play_url;
         }
     }
+
+    /** One of the user's skills. */
+    public static class SkillListBean implements Serializable {
+    }
 }
