@@ -17,8 +17,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * stored file then served at {@code qiniu/<key>}.
  */
 public class Screens2Api implements Backend.Api {
-    /** Whether real-person verification is paid (GETEXAMPLE's {@code pay_switch}). */
-    public volatile boolean paySwitch;
+    /** Whether real-person verification is paid (GETEXAMPLE's {@code pay_switch}): paid unless a test says otherwise. */
+    public volatile boolean paySwitch = true;
     /** Uploaded files by key. */
     public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private final Set<String> upTokens = ConcurrentHashMap.newKeySet();
