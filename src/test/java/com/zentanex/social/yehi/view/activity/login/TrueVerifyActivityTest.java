@@ -46,12 +46,13 @@ public class TrueVerifyActivityTest {
     }
 
     @After
-    public void freeVerification() {
-        Backend.api(Screens2Api.class).paySwitch = false;
+    public void paidVerificationAgain() {
+        Backend.api(Screens2Api.class).paySwitch = true;
     }
 
     @Test
     public void photoIsUploadedAndSentAsGirlImgThenTheMainScreenOpens() {
+        Backend.api(Screens2Api.class).paySwitch = false;
         True_Verify_Activity activity = open("30000001");
         activity.next_tv.performClick();
 
