@@ -15,8 +15,8 @@ import java.util.UUID;
  * No class of RongCloud's SDK: stands in for RongCloud's servers, in memory. It issues users' tokens
  * ({@link #token}, what the app's server asks RongCloud for), keeps each user's conversations (by type
  * and target id: messages oldest first, unread count) and hands each message to the receiving user's
- * connected client. A private or system message reaches the user named by the target id, in the
- * conversation named by the sender; a group or chat-room message reaches every other user who has that
+ * connected client. A private message reaches the user named by the target id, in the
+ * conversation named by the sender; a chat-room message reaches every other user who has that
  * conversation ({@link #chat} opens one). Another user (a test, the start command) sends with {@link #send}.
  */
 public final class RongCloudServer {
@@ -79,9 +79,9 @@ public final class RongCloudServer {
         Map<String, Message> received = new LinkedHashMap<>();
         Message sent;
         synchronized (RongCloudServer.class) {
-            sent = new Message(nextId++, type, targetId, senderId, Message.MessageDirection.SEND, Message.SentStatus.SENT, now, tag.value(), content);
+            sent = new Message(nextId++, type, targetId, Message.MessageDirection.SEND, Message.SentStatus.SENT, now, content);
             if (kept) chat(senderId, type, targetId).messages.add(sent);
-            boolean direct = type == Conversation.ConversationType.PRIVATE || type == Conversation.ConversationType.SYSTEM;
+            boolean direct = type == Conversation.ConversationType.PRIVATE;
             List<String> receivers = new ArrayList<>();
             if (direct) receivers.add(targetId);
             else for (Map.Entry<String, Map<String, Chat>> u : chats.entrySet()) {
@@ -89,8 +89,8 @@ public final class RongCloudServer {
             }
             for (String receiver : receivers) {
                 String conversation = direct ? senderId : targetId;
-                Message m = new Message(nextId++, type, conversation, senderId, Message.MessageDirection.RECEIVE,
-                        Message.SentStatus.SENT, now, tag.value(), RongIMClient.decode(tag.value(), data));
+                Message m = new Message(nextId++, type, conversation, Message.MessageDirection.RECEIVE,
+                        Message.SentStatus.SENT, now, RongIMClient.decode(tag.value(), data));
                 Chat chat = chat(receiver, type, conversation);
                 if (kept) chat.messages.add(m);
                 if (tag.flag() == MessageTag.ISCOUNTED) chat.unread++;

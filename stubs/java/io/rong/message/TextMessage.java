@@ -67,18 +67,4 @@ public class TextMessage extends MessageContent {
         ParcelUtils.writeToParcel(dest, content);
         ParcelUtils.writeToParcel(dest, extra);
     }
-
-    public static final Creator<TextMessage> CREATOR = new Creator<TextMessage>() {
-        @Override
-        public TextMessage createFromParcel(Parcel in) {
-            TextMessage m = obtain(ParcelUtils.readFromParcel(in));
-            m.extra = ParcelUtils.readFromParcel(in);
-            return m;
-        }
-
-        @Override
-        public TextMessage[] newArray(int size) {
-            return new TextMessage[size];
-        }
-    };
 }

@@ -4,7 +4,6 @@ import com.zentanex.social.yehi.common.api.URLs;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -13,10 +12,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /** The endpoints BaseActivity calls, and the voice rooms they read; the users' profiles and their two endpoints. */
 public class CoreApi implements Backend.Api {
-    /** A voice room: its owner and admins, the users in it, and the password when it is locked. */
+    /** A voice room: its owner, the users in it, and the password when it is locked. */
     public static final class Room {
         public final String owner;
-        public final Set<String> admins = new HashSet<>();
         public final Set<String> members = ConcurrentHashMap.newKeySet();
         public String password;
 
@@ -52,14 +50,14 @@ public class CoreApi implements Backend.Api {
 
     @Override
     public void register(Backend backend) {
-        // Whether the room is locked, and the asking user's power in it: 1 owner, 2 admin, 4 visitor.
+        // Whether the room is locked, and the asking user's power in it: 1 owner, 4 visitor.
         backend.route(URLs.ROOMCHECK, r -> {
             Room room = rooms.get(r.param("room_id", ""));
             if (room == null) return Backend.fail("房间不存在");
             String user = backend.userOf(r);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("is_lock", room.password == null || room.password.isEmpty() ? 0 : 1);
-            data.put("power", room.owner.equals(user) ? 1 : room.admins.contains(user) ? 2 : 4);
+            data.put("power", room.owner.equals(user) ? 1 : 4);
             data.put("password", room.password);
             return Backend.ok(data);
         });

@@ -26,8 +26,4 @@ public class HttpParams {
     public void put(String key, long value, boolean... isReplace) {
         put(key, String.valueOf(value), isReplace);
     }
-
-    public void put(String key, double value, boolean... isReplace) {
-        put(key, String.valueOf(value), isReplace);
-    }
 }

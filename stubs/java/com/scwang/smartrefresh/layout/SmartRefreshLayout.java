@@ -18,7 +18,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private OnRefreshListener onRefreshListener;
     private OnLoadMoreListener onLoadMoreListener;
-    private boolean enableLoadMore = true;
     private boolean refreshing;
     private boolean loading;
     private float downY;
@@ -39,11 +38,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         onLoadMoreListener = listener;
     }
 
-    public RefreshLayout setEnableLoadMore(boolean enabled) {
-        enableLoadMore = enabled;
-        return this;
-    }
-
     public boolean autoRefresh() {
         if (refreshing || loading) return false;
         refreshing = true;
@@ -54,7 +48,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     public boolean autoLoadMore() {
-        if (refreshing || loading || !enableLoadMore) return false;
+        if (refreshing || loading) return false;
         loading = true;
         if (onLoadMoreListener != null) onLoadMoreListener.onLoadMore(this);
         return true;

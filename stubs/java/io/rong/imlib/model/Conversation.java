@@ -3,7 +3,7 @@ package io.rong.imlib.model;
 /** Stand-in for RongCloud's Conversation: one user's conversation with a target, as a list shows it. */
 public class Conversation {
     public enum ConversationType {
-        PRIVATE, DISCUSSION, GROUP, CHATROOM, CUSTOMER_SERVICE, SYSTEM
+        PRIVATE, CHATROOM
     }
 
     private final ConversationType conversationType;

@@ -7,29 +7,25 @@ public class Message {
     }
 
     public enum SentStatus {
-        SENDING, FAILED, SENT, RECEIVED, READ, DESTROYED
+        SENT, READ
     }
 
     private int messageId;
     private Conversation.ConversationType conversationType;
     private String targetId;
-    private String senderUserId;
     private MessageDirection messageDirection;
     private SentStatus sentStatus;
     private long sentTime;
-    private String objectName;
     private MessageContent content;
 
-    public Message(int messageId, Conversation.ConversationType conversationType, String targetId, String senderUserId,
-                   MessageDirection messageDirection, SentStatus sentStatus, long sentTime, String objectName, MessageContent content) {
+    public Message(int messageId, Conversation.ConversationType conversationType, String targetId,
+                   MessageDirection messageDirection, SentStatus sentStatus, long sentTime, MessageContent content) {
         this.messageId = messageId;
         this.conversationType = conversationType;
         this.targetId = targetId;
-        this.senderUserId = senderUserId;
         this.messageDirection = messageDirection;
         this.sentStatus = sentStatus;
         this.sentTime = sentTime;
-        this.objectName = objectName;
         this.content = content;
     }
 
@@ -45,10 +41,6 @@ public class Message {
         return targetId;
     }
 
-    public String getSenderUserId() {
-        return senderUserId;
-    }
-
     public MessageDirection getMessageDirection() {
         return messageDirection;
     }
@@ -59,10 +51,6 @@ public class Message {
 
     public long getSentTime() {
         return sentTime;
-    }
-
-    public String getObjectName() {
-        return objectName;
     }
 
     public MessageContent getContent() {

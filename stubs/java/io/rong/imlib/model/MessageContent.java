@@ -4,11 +4,5 @@ import android.os.Parcelable;
 
 /** Stand-in for RongCloud's MessageContent: a message type's body, sent as the bytes {@link #encode()} gives. */
 public abstract class MessageContent implements Parcelable {
-    private UserInfo userInfo;
-
     public abstract byte[] encode();
-
-    public UserInfo getUserInfo() {
-        return userInfo;
-    }
 }

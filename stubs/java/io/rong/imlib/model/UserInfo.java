@@ -1,22 +1,5 @@
 package io.rong.imlib.model;
 
-import android.net.Uri;
-
-/** Stand-in for RongCloud's UserInfo. */
+/** Stand-in for RongCloud's UserInfo: the type SysListActivity names; nothing in the build makes or reads one. */
 public class UserInfo {
-    private final String userId;
-    private final String name;
-
-    public UserInfo(String userId, String name, Uri portraitUri) {
-        this.userId = userId;
-        this.name = name;
-    }
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public String getName() {
-        return name;
-    }
 }

@@ -123,12 +123,6 @@ public class FooQActivity extends AppCompatActivity implements View.OnClickListe
                 finish();
                 break;
             }
-            case R.id.tv_wechat_success:
-            case R.id.tv_wechat_failure: {
-                dialog.dismiss();
-                finish();
-                break;
-            }
             default: {
                 break;
             }

@@ -28,13 +28,11 @@ public class AppContext extends Application {
     private static final String MZ_APP_ID = "yehi";
     private static final String MZ_APP_KEY = "yehi";
     public static Context applicationContext;
-    public static AppContext instance;
 
     @Override
     public void onCreate() {
         super.onCreate();
         applicationContext = this;
-        instance = this;
         RongIM.init(this);
         RongIM.registerMessageType(RedPackedMessage.class);
         RongIM.registerMessageType(InviteMessage.class);

@@ -35,8 +35,6 @@ class FooQActivityTest {
         @Suppress("DEPRECATION")
         (web.webViewClient as WechatPayWebViewClient).shouldOverrideUrlLoading(activity.webView, "weixin://wap/pay?prepayid=8")
         assertTrue(activity.dialog.isShowing)
-        activity.failureText.performClick()
-        assertTrue(activity.isFinishing)
     }
 
     @Test

@@ -33,7 +33,7 @@ public class AnniversaryActivityTest {
                 new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(System.currentTimeMillis() - age.toMillis())));
         Tools.setSharedPreferencesValues(AppContext.applicationContext, "token", backend.login(userId));
         AnniversaryActivity activity = Robolectric.buildActivity(AnniversaryActivity.class).setup().get();
-        Waits.until("places left", () -> activity.num_tv.getText().length() > 0);
+        Waits.until("the profile and places left", () -> activity.userInfoBaseBean != null && activity.num_tv.getText().length() > 0);
         return activity;
     }
 

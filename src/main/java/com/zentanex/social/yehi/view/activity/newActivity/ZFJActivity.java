@@ -40,7 +40,6 @@ public class ZFJActivity extends BaseActivity {
 
         activityTitleIncludeCenterTv.setText("折个纸飞机");
         activityTitleIncludeRightTv.setText("发布");
-        activityTitleIncludeLeftIv.setOnClickListener(v -> finish());
 
         // Tapping the right title text only shows a toast and finishes the activity.
         activityTitleIncludeRightTv.setOnClickListener(new View.OnClickListener() {

@@ -59,10 +59,6 @@ public class XFragmentTabHost extends LinearLayout {
         return getChildAt(index).findViewById(R.id.tab_msg_num_tv);
     }
 
-    public int getCurrentTab() {
-        return current;
-    }
-
     public void setCurrentTab(int index) {
         if (index == current || index < 0 || index >= classes.size()) return;
         FragmentTransaction ft = manager.beginTransaction();

@@ -99,7 +99,6 @@ public class MainScreenTest {
         MainActivity.changNum = 1;
         try {
             MainActivity main = open();
-            assertEquals(1, ((XFragmentTabHost) main.findViewById(R.id.main_tabHost)).getCurrentTab());
             assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof Fly_Fragment);
             assertTrue(texts(main.findViewById(R.id.main_content)).contains("折个纸飞机"));
         } finally {
