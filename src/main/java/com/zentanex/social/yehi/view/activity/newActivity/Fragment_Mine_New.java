@@ -32,7 +32,7 @@ import com.zentanex.social.yehi.view.activity.home.WebViewActivity;
 import com.zentanex.social.yehi.view.activity.login.Login_Activity;
 import com.zentanex.social.yehi.view.activity.msg.Contacts_Activity;
 import com.zentanex.social.yehi.view.activity.user.UserSetting_activity;
-import com.zentanex.social.yehi.view.activity.user.User_Setting_Activity;
+import com.zentanex.social.yemi.main.me.settings.SettingsActivity;
 import com.zentanex.social.yehi.view.popwindows.User_Setting_Server_Popwindows;
 
 import java.lang.reflect.Type;
@@ -133,7 +133,7 @@ public class Fragment_Mine_New extends BaseFragment {
             case R.id.u_set_layout:
                 //设置
                 if(userInfoBaseBean!=null&&userInfoBaseBean.getData()!=null){
-                    activity.startActivity(new Intent(activity, User_Setting_Activity.class).putExtra("bean",userInfoBaseBean.getData()));
+                    activity.startActivity(new Intent(activity, SettingsActivity.class).putExtra("bean",userInfoBaseBean.getData()));
                 }
                 break;
                 //隐私协议

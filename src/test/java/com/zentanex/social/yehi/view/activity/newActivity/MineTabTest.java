@@ -26,7 +26,7 @@ import com.zentanex.social.yehi.view.activity.home.UserInfoActivity;
 import com.zentanex.social.yehi.view.activity.home.WebViewActivity;
 import com.zentanex.social.yehi.view.activity.msg.Contacts_Activity;
 import com.zentanex.social.yehi.view.activity.user.UserSetting_activity;
-import com.zentanex.social.yehi.view.activity.user.User_Setting_Activity;
+import com.zentanex.social.yemi.main.me.settings.SettingsActivity;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -98,7 +98,7 @@ public class MineTabTest {
         tap(main, R.id.blank_layout, Contacts_Activity.class);
         tap(main, R.id.attention_layout, AttentionActivity.class);
         tap(main, R.id.u_head_image1, UserSetting_activity.class);
-        UserInfo bean = (UserInfo) tap(main, R.id.u_set_layout, User_Setting_Activity.class).getSerializableExtra("bean");
+        UserInfo bean = (UserInfo) tap(main, R.id.u_set_layout, SettingsActivity.class).getSerializableExtra("bean");
         assertEquals("小雨", bean.getNick_name());
         assertEquals("file:///android_asset/user_protocol.html", tap(main, R.id.user_xieyi_tv, WebViewActivity.class).getStringExtra("url"));
 
