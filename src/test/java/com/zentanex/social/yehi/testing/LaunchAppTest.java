@@ -6,11 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.zentanex.social.backend.Backend;
+import com.zentanex.social.yehi.R;
 import com.zentanex.social.yehi.logic.main.aActivity.MainActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +45,8 @@ public class LaunchAppTest {
             Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                     .setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            // the hall tiles' pictures come through Glide on its own threads: saved once they are drawn
+            Waits.until("the pictures", () -> pictures(screen.getWindow().getDecorView()).stream().allMatch(p -> p.getDrawable() != null));
             Screens.save(screen, n + "-" + screen.getClass().getSimpleName());
             if (screen instanceof MainActivity) {
                 // a logged-out start brings the login popup 500 ms later: let it come within this test
@@ -54,5 +62,14 @@ public class LaunchAppTest {
             }
             assertNotNull(screen.getClass().getSimpleName() + " opened no screen", intent);
         }
+    }
+
+    private static List<ImageView> pictures(View view) {
+        List<ImageView> out = new ArrayList<>();
+        if (view.getId() == R.id.video_rv && view.isShown()) out.add((ImageView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(pictures(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
     }
 }

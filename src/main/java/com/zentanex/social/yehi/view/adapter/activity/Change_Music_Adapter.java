@@ -82,8 +82,8 @@ public class Change_Music_Adapter extends RecyclerView.Adapter<Change_Music_Adap
         holder.name_tv.setText(music.getSong_name());
         holder.down_tv.setText(position == downPosition ? "下载中 " + progress + "%" : music.getMusic_state() == 1 ? "使用" : "下载");
         holder.down_tv.setOnClickListener(v -> {
-            // A track being downloaded waits for its file.
-            if (position == downPosition) return;
+            // While a track downloads, it waits for its file and no other download starts.
+            if (downPosition >= 0 && music.getMusic_state() != 1) return;
             int type = music.getMusic_state() == 1 ? 1 : 0;
             if (type == 0) {
                 downPosition = position;

@@ -2,6 +2,7 @@ package com.zentanex.social.yehi.view.activity.home;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -29,29 +30,53 @@ import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChangeMusicActivityTest {
-    @Test
-    public void aDownloadedTrackIsSavedAndPickingItReturnsItsFile() throws Exception {
-        Backend backend = Backend.get();
-        byte[] song = "ID3 a song".getBytes(StandardCharsets.UTF_8);
-        int id = Backend.api(Screens1Api.class).track("晴天", song).id;
+    private static TextView button(ChangeMusicActivity activity, int id) {
+        return activity.musicRv.getChildAt(id - 1).findViewById(R.id.down_tv);
+    }
+
+    /** The music screen of a logged-in user, its list shown, the download service bound as Android would. */
+    private static ChangeMusicActivity open(String userId) {
         Application app = RuntimeEnvironment.getApplication();
-        Tools.setSharedPreferencesValues(app, "token", backend.login("50000001"));
+        Tools.setSharedPreferencesValues(app, "token", Backend.get().login(userId));
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // The system binds the service: here its binder is handed over as Android would.
         DownloadService service = Robolectric.setupService(DownloadService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class), service.onBind(null));
-
         ChangeMusicActivity activity = Robolectric.buildActivity(ChangeMusicActivity.class).setup().get();
         Waits.until("the music list", () -> activity.musicRv.getChildCount() == Backend.api(Screens1Api.class).tracks.size()
                 && activity.musicRv.getAdapter().getItemCount() > 0);
-        TextView button = activity.musicRv.getChildAt(id - 1).findViewById(R.id.down_tv);
-        button.performClick();
-        File file = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "cutechat/" + id + "_晴天");
-        Waits.until("the download", () -> "使用".contentEquals(((TextView) activity.musicRv.getChildAt(id - 1).findViewById(R.id.down_tv)).getText()));
+        return activity;
+    }
+
+    @Test
+    public void aDownloadedTrackIsSavedAndPickingItReturnsItsFile() throws Exception {
+        Backend.get();
+        byte[] song = "ID3 a song".getBytes(StandardCharsets.UTF_8);
+        int id = Backend.api(Screens1Api.class).track("晴天", song).id;
+        ChangeMusicActivity activity = open("50000001");
+        button(activity, id).performClick();
+        File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "cutechat/" + id + "_晴天");
+        Waits.until("the download", () -> "使用".contentEquals(button(activity, id).getText()));
         assertArrayEquals(song, Files.readAllBytes(file.toPath()));
 
-        activity.musicRv.getChildAt(id - 1).findViewById(R.id.down_tv).performClick();
+        button(activity, id).performClick();
         assertEquals(11112, shadowOf(activity).getResultCode());
         assertEquals(file.getPath(), shadowOf(activity).getResultIntent().getStringExtra("music"));
+    }
+
+    @Test
+    public void aSecondDownloadWaitsWhileOneRunsSoTheFileStaysWithItsTrack() {
+        Backend.get();
+        int first = Backend.api(Screens1Api.class).track("七里香", "ID3 first".getBytes(StandardCharsets.UTF_8)).id;
+        int second = Backend.api(Screens1Api.class).track("稻香", "ID3 second".getBytes(StandardCharsets.UTF_8)).id;
+        ChangeMusicActivity activity = open("50000002");
+        button(activity, first).performClick();
+        button(activity, second).performClick();
+        Waits.until("the first download", () -> "使用".contentEquals(button(activity, first).getText()));
+        assertEquals("下载", button(activity, second).getText().toString());
+        File dir = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "cutechat");
+        assertFalse(new File(dir, second + "_稻香").exists());
+
+        button(activity, first).performClick();
+        assertEquals(new File(dir, first + "_七里香").getPath(), shadowOf(activity).getResultIntent().getStringExtra("music"));
     }
 }
