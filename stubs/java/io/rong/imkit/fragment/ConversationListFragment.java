@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import io.rong.imkit.RongContext;
+import io.rong.imkit.RongIM;
 import io.rong.imkit.widget.provider.IContainerItemProvider;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -28,8 +29,9 @@ import java.util.List;
 /**
  * Stand-in for RongCloud IMKit's conversation list: the connected user's conversations, the latest
  * first, each with its target, the summary of its last message (from the registered message template)
- * and its unread count. Each received message goes through {@link #onEventMainThread(Message)}, which
- * reloads the list; {@link #shouldFilterConversation} hides conversations.
+ * and its unread count; a tap clears that count and opens the conversation. Each received message
+ * goes through {@link #onEventMainThread(Message)}, which reloads the list; {@link #shouldFilterConversation}
+ * hides conversations.
  */
 public class ConversationListFragment extends Fragment {
     private final List<Conversation> shown = new ArrayList<>();
@@ -43,6 +45,11 @@ public class ConversationListFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         ListView list = new ListView(inflater.getContext());
         list.setAdapter(rows);
+        list.setOnItemClickListener((parent, row, position, id) -> {
+            Conversation c = shown.get(position);
+            RongIM.getInstance().clearMessagesUnreadStatus(c.getConversationType(), c.getTargetId(), null);
+            RongIM.getInstance().startConversation(row.getContext(), c.getConversationType(), c.getTargetId(), c.getTargetId());
+        });
         RongIMClient.addOnReceiveMessageListener(receiver);
         return list;
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
@@ -13,6 +14,8 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -22,6 +25,7 @@ import com.zentanex.social.backend.Backend;
 import com.zentanex.social.backend.CoreApi;
 import com.zentanex.social.backend.MainApi;
 import com.zentanex.social.yehi.R;
+import com.zentanex.social.yehi.chatmessage.provider.RedPackedMessage;
 import com.zentanex.social.yehi.common.AppContext;
 import com.zentanex.social.yehi.testing.Im;
 import com.zentanex.social.yehi.testing.Waits;
@@ -31,6 +35,7 @@ import com.zentanex.social.yehi.view.activity.login.Change_Sex_Activity;
 import com.zentanex.social.yehi.view.activity.newActivity.Fly_Fragment;
 import com.zentanex.social.yehi.view.custom.tabhost.XFragmentTabHost;
 
+import io.rong.imkit.ConversationActivity;
 import io.rong.imlib.RongCloudServer;
 import io.rong.imlib.model.Conversation;
 import io.rong.message.TextMessage;
@@ -169,6 +174,37 @@ public class MainScreenTest {
             RongCloudServer.send("20000014", Conversation.ConversationType.PRIVATE, "10000013", TextMessage.obtain("你好"));
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(texts(main.findViewById(R.id.main_content)).contains("20000014"));
+        } finally {
+            MainActivity.changNum = 0;
+        }
+    }
+
+    @Test
+    public void aTappedConversationOpensItsMessagesDrawnByTheAppsProvidersAndClearsTheBadge() {
+        logIn("10000017");
+        RongCloudServer.send("20000017", Conversation.ConversationType.PRIVATE, "10000017", TextMessage.obtain("晚上好"));
+        RedPackedMessage packet = new RedPackedMessage();
+        packet.setState(1);
+        RongCloudServer.send("20000017", Conversation.ConversationType.PRIVATE, "10000017", packet);
+        MainActivity.changNum = 2;
+        try {
+            MainActivity main = open();
+            XFragmentTabHost tabs = main.findViewById(R.id.main_tabHost);
+            assertEquals("2", tabs.getMsgNum(2).getText().toString());
+            ListView list = (ListView) ((ViewGroup) main.findViewById(R.id.msg_list_layout)).getChildAt(0);
+            list.performItemClick(list.getChildAt(0), 0, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(tabs.getMsgNum(2).getVisibility() != View.VISIBLE);
+
+            Intent link = shadowOf(main).getNextStartedActivity();
+            link.setComponent(new ComponentName(main, main.getPackageManager().resolveActivity(link, 0).activityInfo.name));
+            ConversationActivity conversation = Robolectric.buildActivity(ConversationActivity.class, link).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            View root = conversation.getWindow().getDecorView();
+            List<String> shown = texts(root);
+            assertTrue(shown.toString(), shown.containsAll(Arrays.asList("20000017", "晚上好")));
+            assertEquals("晚上好", ((TextView) root.findViewById(R.id.text_1_tv)).getText().toString());
+            assertEquals(R.mipmap.no_open_red, shadowOf(((ImageView) root.findViewById(R.id.red_iv)).getDrawable()).getCreatedFromResId());
         } finally {
             MainActivity.changNum = 0;
         }
