@@ -58,6 +58,11 @@ class FragmentDynamicListBindingImpl(component: DataBindingComponent?, root: Vie
 class ItemDynamicBindingImpl(component: DataBindingComponent?, root: View) : BoundLayout(component, root) {
     val contentText: TextView = root.findViewById(R.id.content_text)
     val timeText: TextView = root.findViewById(R.id.time_text)
+    val imageList: RecyclerView = root.findViewById<RecyclerView>(R.id.image_list).apply { layoutManager = GridLayoutManager(root.context, 3) }
+}
+
+class ItemDynamicImageBindingImpl(component: DataBindingComponent?, root: View) : BoundLayout(component, root) {
+    val image = root as ImageView
 }
 
 class YemiActivityMyBlackListBindingImpl(component: DataBindingComponent?, root: View) : BoundLayout(component, root) {

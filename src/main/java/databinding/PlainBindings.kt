@@ -26,7 +26,6 @@ class IncUserProfileBindingImpl(component: DataBindingComponent?, root: View) : 
 class ItemAddImageBindingImpl(component: DataBindingComponent?, root: View) : BoundLayout(component, root)
 class ItemBannerImageBindingImpl(component: DataBindingComponent?, root: View) : BoundLayout(component, root)
 class ItemCalllogBindingImpl(component: DataBindingComponent?, root: View) : BoundLayout(component, root)
-class ItemDynamicImageBindingImpl(component: DataBindingComponent?, root: View) : BoundLayout(component, root)
 class ItemFateBindingImpl(component: DataBindingComponent?, root: View) : BoundLayout(component, root)
 class ItemFriendBindingImpl(component: DataBindingComponent?, root: View) : BoundLayout(component, root)
 class ItemGreetingBindingImpl(component: DataBindingComponent?, root: View) : BoundLayout(component, root)

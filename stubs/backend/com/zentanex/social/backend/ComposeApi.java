@@ -107,7 +107,7 @@ public final class ComposeApi implements Backend.Api {
     }
 
     /** Keeps the uploaded file {@code part} and serves it to anyone; returns its address. */
-    private String keep(Backend.Request r, String part) {
+    String keep(Backend.Request r, String part) {
         String path = "files/" + part + fileCount.incrementAndGet();
         byte[] data = r.files.get(part);
         files.put(path, data);

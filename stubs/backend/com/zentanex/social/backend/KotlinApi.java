@@ -15,9 +15,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * All but the post list are for a logged-in caller (its {@code token}).
  */
 public final class KotlinApi implements Backend.Api {
-    /** Every post, oldest first: {@code user_id}, {@code content}, {@code images} (sizes in bytes), {@code time}. */
+    /** Every post, oldest first: {@code user_id}, {@code content}, {@code images} (the pictures' addresses, in the order sent), {@code time}. */
     public final List<Map<String, Object>> dynamics = new CopyOnWriteArrayList<>();
-    /** Feedback and reports as sent: {@code user_id}, {@code content}, {@code images}, reports also {@code id}. */
+    /** Feedback and reports as sent: {@code user_id}, {@code content}, {@code images} (sizes in bytes), reports also {@code id}. */
     public final List<Map<String, Object>> feedback = new CopyOnWriteArrayList<>();
     public final List<Map<String, Object>> reports = new CopyOnWriteArrayList<>();
     /** Each user's blocked users ({@code user_id}, {@code nick_name}). */
@@ -44,6 +44,9 @@ public final class KotlinApi implements Backend.Api {
             Map<String, Object> post = sent(r);
             if (post == null) return Backend.fail(LOGIN);
             if (post.get("content").toString().isEmpty() && r.files.isEmpty()) return Backend.fail("请输入动态内容");
+            List<String> images = new ArrayList<>();
+            for (String part : r.files.keySet()) images.add(Backend.api(ComposeApi.class).keep(r, part));
+            post.put("images", images);
             post.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
             dynamics.add(post);
             return Backend.ok(post);
