@@ -101,6 +101,8 @@ public final class Backend {
                 throw new IllegalStateException("backend stand-in did not start", e);
             }
         }
+        // Each Robolectric sandbox runs its own server: the setting names the one of the running test.
+        System.setProperty("yehi.server", instance.url);
         return instance;
     }
 
