@@ -110,14 +110,15 @@ public class TagsListFragment1 extends BaseFragment {
     }
 
     /**
-     * Requests the current value of page. Every caller sets page before calling, so this method
-     * never changes it.
+     * Requests the current value of page. Every caller sets page before calling; this method only
+     * steps it back when a later page fails.
      */
     private void getOrder() {
         HttpParams params = new HttpParams();
         params.put("page", page);
         // Runs after page is put, so it sees the complete parameter set.
         Tools.getSign(params);
+        final int sentPage = page;
         OkGo.<String>post(URLs.upList)
                 .params(params)
                 .execute(new StringCallback() {
@@ -132,11 +133,13 @@ public class TagsListFragment1 extends BaseFragment {
                             hasmore = tagsBeanBaseBean.getData().isHasNext();
                             // Page 1 replaces the rows and later pages append. For example, two
                             // pages of 10 items leave 20 rows.
-                            if (page == 1) data.clear();
+                            if (sentPage == 1) data.clear();
                             data.addAll(tagsBeanBaseBean.getData().getData());
                             if (data.size() == 0) {
                                 dz_layout.setVisibility(View.VISIBLE);
                                 dz_tv.setText("暂无TA人点赞");
+                            } else {
+                                dz_layout.setVisibility(View.GONE);
                             }
                             // Passes the same list instance the adapter was built with, then
                             // redraws all rows.
@@ -160,6 +163,9 @@ public class TagsListFragment1 extends BaseFragment {
                         super.onError(response);
                         refreshFind.finishRefresh();
                         UIhelper.stopLoadingDialog();
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }

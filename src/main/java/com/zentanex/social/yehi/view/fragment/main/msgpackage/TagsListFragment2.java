@@ -136,6 +136,8 @@ public class TagsListFragment2 extends BaseFragment implements DynamicAdapter.Dz
                             if (data.size() == 0) {
                                 dz_layout.setVisibility(View.VISIBLE);
                                 dz_tv.setText("暂未点赞TA人");
+                            } else {
+                                dz_layout.setVisibility(View.GONE);
                             }
                             // Hands back the list instance the adapter already holds, then redraws
                             // all rows.
@@ -159,6 +161,9 @@ public class TagsListFragment2 extends BaseFragment implements DynamicAdapter.Dz
                         super.onError(response);
                         refreshFind.finishRefresh();
                         UIhelper.stopLoadingDialog();
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }

@@ -148,6 +148,7 @@ public class DtFragment extends BaseFragment implements DynamicAdapter1.DzListen
                         data.clear();
                         setSum.clear();
                     }
+                    start = data.size();
                     data.addAll(bean.getData().getData());
                     adapter.setData(data, "");
                     // Appended pages notify only the inserted range, while page 1 redraws the
@@ -171,6 +172,10 @@ public class DtFragment extends BaseFragment implements DynamicAdapter1.DzListen
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                UIhelper.stopLoadingDialog();
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

@@ -232,6 +232,9 @@ public class NationwideFragment extends BaseFragment implements NationwideFragme
                             if (refreshFind != null) {
                                 refreshFind.finishRefresh();
                             }
+                            if (page > 1) {
+                                page--;
+                            }
                         }
 
                     }
@@ -245,6 +248,9 @@ public class NationwideFragment extends BaseFragment implements NationwideFragme
                     public void onError(Response<String> response) {
                         super.onError(response);
                         refreshFind.finishRefresh();
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }

@@ -204,8 +204,12 @@ public class NewNeedFragment extends BaseFragment implements Fragment_Frist_New_
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        // Only the animation is ended; page, data and hasmore stay as they were.
+                        // The animation is ended and a failed later page is asked for again next
+                        // time; data and hasmore stay as they were.
                         refreshFind.finishRefresh();
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }
@@ -235,6 +239,7 @@ public class NewNeedFragment extends BaseFragment implements Fragment_Frist_New_
         HttpParams params = new HttpParams();
         params.put("id", id);
         Tools.getSign(params);
+        final String needId = data.get(position).getId() + "";
 
         OkGo.<String>post(URLs.INVITEUPDATE)
                 .params(params)
@@ -291,9 +296,9 @@ public class NewNeedFragment extends BaseFragment implements Fragment_Frist_New_
                                     // from the server's tags. The chosen tag becomes the remark.
                                     new SkilTruelPopWiondow(activity, refreshFind, hBaseBean.getData().getNeedSignNum() - hBaseBean.getData().getNum())
                                             .setTg_listener(() -> new UserInfoNeedPopWiondows(activity, refreshFind, hBaseBean.getData().getTags()).setTg_listener(s -> {
-                                                // The need id is read from data when the tag is
-                                                // chosen, not when the row was tapped.
-                                                inviteSign(data.get(position).getId() + "", s);
+                                                // The need id was read from data when the row was
+                                                // tapped, not when the tag is chosen.
+                                                inviteSign(needId, s);
                                             }));
                                 }
                             }

@@ -182,8 +182,12 @@ public class PrivacyChildFragment extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                // Only the refresh header is closed here. page stays where load-more moved it.
+                // The refresh header is closed, and a failed load-more page is requested again
+                // next time.
                 refreshFind.finishRefresh();
+                if (page > 1) {
+                    page--;
+                }
             }
         });
 

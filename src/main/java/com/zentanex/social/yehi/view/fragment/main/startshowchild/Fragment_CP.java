@@ -109,6 +109,7 @@ public class Fragment_CP extends BaseFragment {
         HttpParams parames = new HttpParams();
         parames.put("page", page);
         Tools.getSign(parames);
+        final int sentPage = page;
         PostRequest<String> request = OkGo.<String>post(URLs.GUARDTLIST).params(parames);
         request.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
@@ -118,9 +119,9 @@ public class Fragment_CP extends BaseFragment {
                 }.getType();
                 BaseBean<CPbean> mBeans = GsonHelper.gson.fromJson(response.body(), type);
                 if (mBeans.isSuccess()) {
-                    // Page 1 takes the server's list as it is. Later pages append to that list, so
-                    // a page-1 response must have arrived first.
-                    if (page == 1){
+                    // Page 1 takes the server's list as it is. Later pages append to that list, or
+                    // take the server's list when no page-1 response has arrived.
+                    if (sentPage == 1 || data == null){
                         data = mBeans.getData().getData();
                     }else{
                         data.addAll(mBeans.getData().getData());
@@ -143,6 +144,9 @@ public class Fragment_CP extends BaseFragment {
             public void onError(Response<String> response) {
                 super.onError(response);
                 UIhelper.stopLoadingDialog();
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

@@ -46,7 +46,7 @@ public class Fragment_Nobility extends BaseFragment {
     Activity activity;
 
     /**
-     * Holds every page loaded so far. It stays null until the first page 1 response succeeds.
+     * Holds every page loaded so far. It stays null until the first response succeeds.
      */
     private List<NobilityBean.DataBean> data;
     /**
@@ -108,10 +108,11 @@ public class Fragment_Nobility extends BaseFragment {
     //按页获取贵族列表
     private void changeShied(){
         HttpParams params = new HttpParams();
-        // page is read again when the response arrives, so a refresh or load-more in between
-        // changes how it is merged.
+        // The reply is merged by the page it was sent for, so a refresh or load-more in between
+        // does not change how it is merged.
         params.put("page",page);
         Tools.getSign(params);
+        final int sentPage = page;
         OkGo.<String>post(URLs.NONLETLIST)
                 .params(params)
                 .execute(new StringCallback() {
@@ -126,7 +127,7 @@ public class Fragment_Nobility extends BaseFragment {
                         if (bean.isSuccess()) {
                             // For example, after page 1 returns 20 items and page 2 returns 20,
                             // data holds 40 items. The adapter gets that one list.
-                            if (page == 1) {
+                            if (sentPage == 1 || data == null) {
                                 data = bean.getData().getData();
                             }else {
                                 // Appends into the list object taken from the page 1 response.
@@ -138,6 +139,9 @@ public class Fragment_Nobility extends BaseFragment {
                             adapter.setData(data);
                         } else {
                             UIhelper.ToastMessage(bean.getMsg());
+                            if (page > 1) {
+                                page -= 1;
+                            }
                         }
                     }
 
@@ -152,6 +156,9 @@ public class Fragment_Nobility extends BaseFragment {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         UIhelper.stopLoadingDialog();
+                        if (page > 1) {
+                            page -= 1;
+                        }
                     }
                 });
     }

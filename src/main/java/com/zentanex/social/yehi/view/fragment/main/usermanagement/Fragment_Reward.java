@@ -112,6 +112,7 @@ public class Fragment_Reward extends BaseFragment {
         params.put("page", page, new boolean[0]);
         // All parameters are added before signing.
         Tools.getSign(params);
+        final int sentPage = page;
         PostRequest<String> request = OkGo.<String>post(URLs.ROOMGIFT)
                 .params(params);
         request.execute(new StringCallback() {
@@ -130,7 +131,7 @@ public class Fragment_Reward extends BaseFragment {
                     hasNext = listBaseBean.getData().isHasNext();
                     // Page 1 replaces the list. Later pages append to the list kept from earlier
                     // replies, so rows follow the order of the requests.
-                    if (page == 1) {
+                    if (sentPage == 1 || data == null) {
                         data = listBaseBean.getData().getData();
                     } else {
                         data.addAll(listBaseBean.getData().getData());
@@ -145,7 +146,9 @@ public class Fragment_Reward extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-
+                if (page > 1) {
+                    page--;
+                }
             }
 
         });

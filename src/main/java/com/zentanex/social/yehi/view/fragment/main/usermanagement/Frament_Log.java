@@ -132,7 +132,7 @@ public class Frament_Log extends BaseFragment {
                     hasNext = logBeanBaseBean.getData().isHasNext();
                     // Page 1 replaces the list. Later pages append to the list kept from earlier
                     // replies, so rows follow the order of the requests.
-                    if (page == 1) {
+                    if (page == 1 || data == null) {
                         data = logBeanBaseBean.getData().getData();
                     } else {
                         data.addAll(logBeanBaseBean.getData().getData());
@@ -147,6 +147,9 @@ public class Frament_Log extends BaseFragment {
             public void onError(Response<String> response) {
                 super.onError(response);
                 UIhelper.stopLoadingDialog();
+                if (page > 1) {
+                    page--;
+                }
             }
 
         });
