@@ -112,8 +112,9 @@ public class ExpressionMsgView extends BaseMsgView {
                             imgName.set(i,"伴心亮灯5");
                         }
                         // This is an effectively final copy of i, so the anonymous listener below
-                        // can read it.
+                        // can read it. gifIv is the image view this message was bound to.
                         int position=i;
+                        final ImageView gifIv = expre_iv;
                         Glide.with(context).load("http://files.example/"+imgName.get(i)+".gif").listener(new RequestListener<Drawable>() {
                             //加载成功
                             @Override
@@ -132,6 +133,8 @@ public class ExpressionMsgView extends BaseMsgView {
                                                 HttpUtils.runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
+                                                        // The view was rebound to another message meanwhile.
+                                                        if (gifIv != expre_iv) return;
                                                         // The name is checked again because this runs a
                                                         // second after the gif was ready. This block only
                                                         // picks which result image to show.
@@ -209,7 +212,7 @@ public class ExpressionMsgView extends BaseMsgView {
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 // On failure the image is cleared, and returning false leaves
                                 // Glide's own error handling in place.
-                                expre_iv.setImageDrawable(null);
+                                gifIv.setImageDrawable(null);
                                 return false;
                             }
                         }).into(expre_iv);

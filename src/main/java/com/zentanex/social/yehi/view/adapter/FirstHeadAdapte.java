@@ -55,8 +55,8 @@ public class FirstHeadAdapte extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public int getItemCount() {
 
-        // Leaves out the last three entries, e.g. 10 entries give 7 rows; an empty list gives 0.
-        return data.size() > 0 ? data.size() - 3 : data.size();
+        // Leaves out the last three entries, e.g. 10 entries give 7 rows; three or fewer give 0.
+        return data.size() > 3 ? data.size() - 3 : 0;
     }
 
     public class FirstHeadAdapteHolder extends RecyclerView.ViewHolder {

@@ -43,13 +43,13 @@ public class TagsList2DetaiAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             tagsList2DetaiAdapterHoulder.showTagsList2DetaiAdapterHoulder();
         } else {
             TagsList2DetaiAdapterHoulder1 tagsList2DetaiAdapterHoulder1 = (TagsList2DetaiAdapterHoulder1) holder;
-            tagsList2DetaiAdapterHoulder1.showTagsList2DetaiAdapterHoulder1(position);
+            tagsList2DetaiAdapterHoulder1.showTagsList2DetaiAdapterHoulder1(position - 1);
         }
     }
 
     @Override
     public int getItemCount() {
-        return ups.size();
+        return ups.size() > 0 ? ups.size() + 1 : 0;
     }
 
     @Override
@@ -70,7 +70,7 @@ public class TagsList2DetaiAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         void showTagsList2DetaiAdapterHoulder() {
-            dz_tv.setText(ups.get(0).getId() + "");
+            dz_tv.setText(ups.size() + "");
         }
     }
 

@@ -66,9 +66,11 @@ public class Family_Crowd_Adapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         void showFamily_Crowd_AdapterHolder(int i){
-            // Only the first image is loaded. An empty image list leaves the image view unchanged.
+            // Only the first image is loaded. An empty image list clears the image view.
             if (data.get(i).getImg().size()>0){
                 Glide.with(itemView.getContext()).load(data.get(i).getImg().get(0)).into(crowd_image);
+            }else {
+                Glide.with(itemView.getContext()).clear(crowd_image);
             }
             crowd_name_tv.setText(data.get(i).getGroup_name());
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -89,6 +89,7 @@ public class Family_Manage_Adapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (i==data.size()-1){
                 // Cleared because a recycled member row may still hold a nickname.
                 member_tv.setText("");
+                Glide.with(itemView.getContext()).clear(member_image);
                 member_image.setImageResource(R.mipmap.add_image);
                 // Each branch puts its own listener on the image, not the row, so a recycled view
                 // never keeps another branch's action. For example, with 5 rows, positions 0–2 are
@@ -101,6 +102,7 @@ public class Family_Manage_Adapter extends RecyclerView.Adapter<RecyclerView.Vie
                 });
             }else if (i==(data.size()-2)){
                 member_tv.setText("");
+                Glide.with(itemView.getContext()).clear(member_image);
                 member_image.setImageResource(R.mipmap.icon_minus);
                 member_image.setOnClickListener(new View.OnClickListener() {
                     @Override

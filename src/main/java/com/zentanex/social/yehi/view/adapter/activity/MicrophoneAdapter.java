@@ -1,6 +1,7 @@
 package com.zentanex.social.yehi.view.adapter.activity;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -313,7 +314,7 @@ public class MicrophoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                                     HttpUtils.runOnUiThread(new Runnable() {
                                                         @Override
                                                         public void run() {
-                                                      if(itemView.getContext().getClass() == null) return;
+                                                      if(itemView.getContext() instanceof Activity && ((Activity) itemView.getContext()).isDestroyed()) return;
                                                                 if( !imgName.get(finalIndex).contains("猜拳") &&
                                                                         !imgName.get(finalIndex).contains("抽签") &&
                                                                         !imgName.get(finalIndex).contains("硬币") ) {
@@ -464,7 +465,7 @@ public class MicrophoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 room_vip_head_image.setImageResource(R.mipmap.icon_room_m);
                 room_vip_head_image.setScaleType(ImageView.ScaleType.CENTER);
-                if (maiQi.get(position).getShow() == 1) {
+                if (maiQi.get(position + 1).getShow() == 1) {
                     whew_view.setVisibility(View.VISIBLE);
                 } else {
                     whew_view.setVisibility(View.GONE);

@@ -97,9 +97,9 @@ public class Server_Detail_H_Adapter extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public void onClick(View v) {
                     // Tapping the avatar opens the reviewer's profile only when the nickname
-                    // differs from the fixed anonymous name. The user id is passed as a string
-                    // extra under "user_id".
-                    if(!data.get(position).getNick_name().equals("匿名用户")){
+                    // is set and differs from the fixed anonymous name. The user id is passed as a
+                    // string extra under "user_id".
+                    if(data.get(position).getNick_name() != null && !data.get(position).getNick_name().equals("匿名用户")){
                         itemView.getContext().startActivity(new Intent(itemView.getContext(), UserInfoActivity.class)
                                 .putExtra("user_id",""+data.get(position).getUser_id()));
                     }

@@ -69,8 +69,7 @@ public class Sys_Help_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         void showSys_Help_AdapterHolder(Message message) {
             String time = RongDateUtils.getConversationListFormatDate(message.getSentTime(), itemView.getContext());
             time_tv.setText(time);
-            // Rows that are not TextMessages keep the image, title and click listener from the
-            // holder's previous binding.
+            // Rows that are not TextMessages get no image, title or click listener.
             if (message.getContent() instanceof TextMessage) {
                 TextMessage textMessage = (TextMessage) message.getContent();
                 Type type = new TypeToken<HelpBean>() {
@@ -89,6 +88,10 @@ public class Sys_Help_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         itemView.getContext().startActivity(new Intent(itemView.getContext(), WebViewActivity.class).putExtra("url", megTextBean.getUrl()).putExtra("title", megTextBean.getTitle()));
                     }
                 });
+            } else {
+                Glide.with(itemView.getContext()).clear(help_iv);
+                name_tv.setText("");
+                itemView.setOnClickListener(null);
             }
 
         }

@@ -86,8 +86,7 @@ public class Fragment_CP_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
             Glide.with(itemView.getContext()).load(data.get(i).getGuard_header_img()).into(cpRightImage);
             rightNameTv.setText(data.get(i).getGuard_nick_name());
             timeTv.setText(data.get(i).getEnd_time());
-            // Types 1, 2 and 3 each set an icon. Any other type sets nothing, so a recycled row
-            // keeps the icon it showed before.
+            // Types 1, 2 and 3 each set an icon. Any other type clears it.
             switch (data.get(i).getType()) {
                 case 3:
                     cp_iv.setImageResource(R.mipmap.cp_icon);
@@ -97,6 +96,9 @@ public class Fragment_CP_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     break;
                 case 2:
                     cp_iv.setImageResource(R.mipmap.tx_icon);
+                    break;
+                default:
+                    cp_iv.setImageDrawable(null);
                     break;
             }
             cpLeftImage.setOnClickListener(new View.OnClickListener() {

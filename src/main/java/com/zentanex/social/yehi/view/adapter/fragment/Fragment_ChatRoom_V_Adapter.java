@@ -102,12 +102,8 @@ public class Fragment_ChatRoom_V_Adapter extends RecyclerView.Adapter<RecyclerVi
                                     password_popwindows.setPasswordListener(new Micriopone_Password_Popwindows.PasswordListener() {
                                         @Override
                                         public void Onclick(String msg) {
-                                            if (msg.equals(data.get(position).getPassword())) {
-                                                roomListener.jinRoom(data.get(position).getRoom_id() + "",msg);
-                                                password_popwindows.dismiss();
-                                            } else {
-                                                Toast.makeText(itemView.getContext(), "密码错误", Toast.LENGTH_SHORT).show();
-                                            }
+                                            roomListener.jinRoom(data.get(position).getRoom_id() + "",msg);
+                                            password_popwindows.dismiss();
                                         }
                                     });
                                 }else {

@@ -131,12 +131,8 @@ public class Fragment_True_Love_Adapter extends RecyclerView.Adapter<RecyclerVie
                                 password_popwindows.setPasswordListener(new Micriopone_Password_Popwindows.PasswordListener() {
                                     @Override
                                     public void Onclick(String Password) {
-                                        if (Password.equals(data.get(position).getPassword())) {
-                                            roomListener.jinRoom(data.get(position).getRoom_id() + "", Password);
-                                            password_popwindows.dismiss();
-                                        } else {
-                                            Toast.makeText(itemView.getContext(), "密码错误", Toast.LENGTH_SHORT).show();
-                                        }
+                                        roomListener.jinRoom(data.get(position).getRoom_id() + "", Password);
+                                        password_popwindows.dismiss();
                                     }
                                 });
                             } else {

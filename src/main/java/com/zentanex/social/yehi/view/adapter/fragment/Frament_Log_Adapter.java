@@ -68,6 +68,10 @@ public class Frament_Log_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
         void showFrament_Log_AdapterHolder(int position) {
             timeTv.setText(data.get(position).getCreate_time());
             String[] strs = data.get(position).getContent().split("<tag>");
+            manageUserNameTv.setText("");
+            do_tv.setText("");
+            userNameTv.setText("");
+            kickTv.setText("");
             if (strs.length >= 2) {
                 manageUserNameTv.setText("" + strs[1]);
             }
