@@ -50,15 +50,17 @@ public class CoreApi implements Backend.Api {
 
     @Override
     public void register(Backend backend) {
-        // Whether the room is locked, and the asking user's power in it: 1 owner, 4 visitor.
+        // Whether the room is locked, and the asking user's power in it: 1 owner, 4 visitor. The password
+        // never leaves the server: one sent with the check is compared here.
         backend.route(URLs.ROOMCHECK, r -> {
             Room room = rooms.get(r.param("room_id", ""));
             if (room == null) return Backend.fail("房间不存在");
+            String password = r.param("password");
+            if (password != null && !password.equals(room.password)) return Backend.fail("密码错误");
             String user = backend.userOf(r);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("is_lock", room.password == null || room.password.isEmpty() ? 0 : 1);
             data.put("power", room.owner.equals(user) ? 1 : 4);
-            data.put("password", room.password);
             return Backend.ok(data);
         });
         // The signed-in user's profile; a change stores each field sent.

@@ -1,5 +1,6 @@
 package com.zentanex.social.yehi.common.base;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
@@ -165,6 +166,11 @@ public abstract class BaseActivity extends AppCompatActivity {
             mImmersionBar.destroy();
         }
         AppManager.getAppManager().removeActivity(this);
+        // The IM client keeps one listener: hand it to the screen now on top, so it doesn't hold this one.
+        if (DataInterface.isAdd()) {
+            Activity top = AppManager.getAppManager().currentActivity();
+            RongIM.setOnReceiveMessageListener(top instanceof BaseActivity ? ((BaseActivity) top).onReceiveMessageListener : null);
+        }
     }
 
     @Override
@@ -228,6 +234,8 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BoxBean event) {
+        // Only the screen on top opens it, not each one in the back stack.
+        if (AppManager.getAppManager().currentActivity() != this) return;
         showPack(event, 4);
     }
 
@@ -345,6 +353,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                                 context = "你收到一条消息";
                                 showPop(context, message);
                             }
+                        } else {
+                            showPop(context, message);
                         }
                     }
                 }
@@ -428,11 +438,10 @@ public abstract class BaseActivity extends AppCompatActivity {
                                 RongIM.getInstance().clearMessagesUnreadStatus(Conversation.ConversationType.PRIVATE, message.getTargetId(), null);
                                 startActivity(new Intent(BaseActivity.this, SysListActivity.class).putExtra("id", message.getTargetId()));
                             } else {
-                                //跳转抢单大厅进去会话
-                                getRoomCheck(msgsBean.getRoom().getRoom_id());
+                                //跳转抢单大厅进去会话: opened once the room check lets the user in
                                 MainActivity.changNum = 0;
                                 Intent intent = new Intent(BaseActivity.this, MainActivity.class).putExtra("add", "add");
-                                startActivity(intent);
+                                getRoomCheck(msgsBean.getRoom().getRoom_id(), intent);
                             }
 
 
@@ -446,10 +455,11 @@ public abstract class BaseActivity extends AppCompatActivity {
                                 Type type = new TypeToken<MegTextBean>() {
                                 }.getType();
                                 MegTextBean bean = GsonHelper.gson.fromJson(messages.getExtra(), type);
+                                if (bean == null || bean.getType() == null) return;
                                 if (bean.getType().equals("createRoom")) {
                                     //建立会话
                                     String id = bean.getData();
-                                    getRoomCheck(id);
+                                    getRoomCheck(id, null);
 
 
                                 } else if (bean.getType().equals("apply")) {
@@ -499,7 +509,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     }
 
-    private void getRoomCheck(String id) {
+    /** Checks the room's lock; {@code next}, if any, opens once the user may enter (the server checks the password). */
+    private void getRoomCheck(String id, Intent next) {
 
         HttpParams httpParams = new HttpParams();
 
@@ -514,7 +525,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 }.getType();
                 BaseBean<ConversationCheckBean> messageBean = GsonHelper.gson.fromJson(response.body(), type);
                 //判断是否上锁和权限
-                if (messageBean.getData().getIs_lock() == 1 && messageBean.getData().getPower() == 4) {
+                if (messageBean.getData() != null && messageBean.getData().getIs_lock() == 1 && messageBean.getData().getPower() == 4) {
                     //弹窗输入密码
                     final ViewGroup vg = (ViewGroup) BaseActivity.this.findViewById(android.R.id.content);
                     View view = vg.getChildAt(0);
@@ -522,15 +533,27 @@ public abstract class BaseActivity extends AppCompatActivity {
                     micriopone_password_popwindows.setPasswordListener(new Micriopone_Password_Popwindows.PasswordListener() {
                         @Override
                         public void Onclick(String data) {
-                            if (data.equals(messageBean.getData().getPassword())) {
-                                micriopone_password_popwindows.dismiss();
-                            } else {
-                                Toast.makeText(BaseActivity.this, "密码错误", Toast.LENGTH_SHORT).show();
-                            }
+                            HttpParams passwordParams = new HttpParams();
+                            passwordParams.put("room_id", id);
+                            passwordParams.put("password", data);
+                            Tools.getSign(passwordParams);
+                            OkGo.<String>post(URLs.ROOMCHECK).params(passwordParams).execute(new StringCallback() {
+                                @Override
+                                public void onSuccess(Response<String> response) {
+                                    if (GsonHelper.gson.fromJson(response.body(), BaseBean.class).isSuccess()) {
+                                        micriopone_password_popwindows.dismiss();
+                                        if (next != null) startActivity(next);
+                                    } else {
+                                        Toast.makeText(BaseActivity.this, "密码错误", Toast.LENGTH_SHORT).show();
+                                    }
+                                }
+                            });
                         }
                     });
 
 
+                } else if (next != null) {
+                    startActivity(next);
                 }
             }
         });

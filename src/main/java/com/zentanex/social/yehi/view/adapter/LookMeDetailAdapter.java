@@ -64,6 +64,7 @@ public class LookMeDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             time_tv.setText(rows.get(position).getStatus());
             // Badge order: coin_sort 5 gets svip_icon, any other nonzero value gets look_vip, and
             // 0 falls back to pay_icon when is_pay is 1, otherwise the badge is hidden.
+            vip_iv.setVisibility(View.VISIBLE);
             if (rows.get(position).getCoin_sort() == 5) {
                 vip_iv.setImageResource(R.mipmap.svip_icon);
             } else if (rows.get(position).getCoin_sort() != 0) {

@@ -1,7 +1,9 @@
 package com.zentanex.social.yehi.common.base;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,7 @@ import com.zentanex.social.backend.CoreApi;
 import com.zentanex.social.yehi.R;
 import com.zentanex.social.yehi.chatmessage.InviteMessage;
 import com.zentanex.social.yehi.common.AppContext;
+import com.zentanex.social.yehi.logic.main.aActivity.MainActivity;
 import com.zentanex.social.yehi.testing.Im;
 import com.zentanex.social.yehi.testing.Waits;
 import com.zentanex.social.yehi.utils.Tools;
@@ -23,6 +26,7 @@ import com.zentanex.social.yehi.view.activity.login.TwoTrueActivity;
 import com.zentanex.social.yehi.view.popwindows.Micriopone_Password_Popwindows;
 
 import io.rong.imlib.RongCloudServer;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.MessageContent;
 import io.rong.message.TextMessage;
@@ -35,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** BaseActivity's own jobs, through Grad_Activity: IM banners, the locked-room check. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,10 +119,55 @@ public class BaseActivityTest {
         EditText password = prompt.getContentView().findViewById(R.id.password_edt);
         password.setText("0000");
         prompt.getContentView().findViewById(R.id.confirm_tv).performClick();
-        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        Waits.until("the server's refusal", () -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(prompt.isShowing());
         password.setText("1234");
         prompt.getContentView().findViewById(R.id.confirm_tv).performClick();
-        assertFalse(prompt.isShowing());
+        Waits.until("the prompt closed", () -> !prompt.isShowing());
+    }
+
+    private static TextMessage order(String roomId) {
+        TextMessage m = TextMessage.obtain("{\"room\":{\"room_id\":\"" + roomId + "\"}}");
+        m.setExtra("{\"type\":\"order\"}");
+        return m;
+    }
+
+    @Test
+    public void orderTapOpensTheHallOncePastTheRoomsLock() {
+        Backend.get();
+        Backend.api(CoreApi.class).room("room-2", "20000005", "5678");
+        Tools.setSharedPreferencesValues(AppContext.applicationContext, "token", Backend.get().login("10000005"));
+        Im.connectAs("10000005");
+        Grad_Activity activity = Robolectric.buildActivity(Grad_Activity.class).setup().get();
+
+        receive("10000005", "sysOrder", order("no-such-room"));
+        latestPopup().getContentView().performClick();
+        Waits.until("the hall", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        receive("10000005", "sysOrder", order("room-2"));
+        latestPopup().getContentView().performClick();
+        Waits.until("password popup", () -> latestPopup() instanceof Micriopone_Password_Popwindows);
+        PopupWindow prompt = latestPopup();
+        EditText password = prompt.getContentView().findViewById(R.id.password_edt);
+        password.setText("0000");
+        prompt.getContentView().findViewById(R.id.confirm_tv).performClick();
+        Waits.until("the server's refusal", () -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        password.setText("5678");
+        prompt.getContentView().findViewById(R.id.confirm_tv).performClick();
+        Waits.until("the hall", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aClosedScreenLeavesTheImListenerToTheOneBelow() {
+        Im.connectAs("10000006");
+        ActivityController<Grad_Activity> below = Robolectric.buildActivity(Grad_Activity.class).setup();
+        ActivityController<Grad_Activity> above = Robolectric.buildActivity(Grad_Activity.class).setup();
+        above.pause().stop().destroy();
+        assertSame(below.get().onReceiveMessageListener, ReflectionHelpers.getStaticField(RongIMClient.class, "listener"));
+        below.pause().stop().destroy();
+        assertNotSame(below.get().onReceiveMessageListener, ReflectionHelpers.getStaticField(RongIMClient.class, "listener"));
     }
 }

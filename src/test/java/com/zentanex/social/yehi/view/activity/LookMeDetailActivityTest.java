@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.zentanex.social.yehi.R;
@@ -14,6 +16,8 @@ import com.zentanex.social.yehi.common.utils.GsonHelper;
 import com.zentanex.social.yehi.utils.Tools;
 import com.zentanex.social.yehi.view.activity.home.UserInfoActivity;
 import com.zentanex.social.yehi.view.activity.login.Login_Pay_Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,5 +53,21 @@ public class LookMeDetailActivityTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.go_pay_tv).performClick();
         assertEquals(Login_Pay_Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aReusedRowShowsItsOwnBadge() {
+        LookMeBean.DataDTO rows = GsonHelper.gson.fromJson("{\"rows\":["
+                + "{\"user_id\":\"40000003\",\"nick_name\":\"小周\",\"sex\":1,\"coin_sort\":0,\"is_pay\":0},"
+                + "{\"user_id\":\"40000004\",\"nick_name\":\"小吴\",\"sex\":1,\"coin_sort\":5}]}", LookMeBean.DataDTO.class);
+        LookMeDetailActivity activity = Robolectric.buildActivity(LookMeDetailActivity.class,
+                new Intent(AppContext.applicationContext, LookMeDetailActivity.class).putExtra("Rows", rows)).setup().get();
+        RecyclerView.Adapter adapter = activity.alllike_rv.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(activity.alllike_rv, 0);
+        ImageView badge = row.itemView.findViewById(R.id.vip_iv);
+        adapter.bindViewHolder(row, 0);
+        assertEquals(View.GONE, badge.getVisibility());
+        adapter.bindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, badge.getVisibility());
     }
 }

@@ -196,13 +196,15 @@ public class SysListActivity extends BaseActivity implements SysListAdapter.Orde
     @Override
     public void ItemListener(Message message) {
         // Only messages whose target id contains "system" and whose content is a TextMessage are
-        // handled. The extra is parsed as MegTextBean, and its type picks the destination.
+        // handled. The extra is parsed as MegTextBean, and its type picks the destination (none
+        // without an extra or a type).
         if (message.getTargetId().contains("system")) {
             if (message.getContent() instanceof TextMessage) {
                 TextMessage mComponentMessage = (TextMessage) message.getContent();
                 Type type1 = new TypeToken<MegTextBean>() {
                 }.getType();
                 MegTextBean footMsg = GsonHelper.gson.fromJson(mComponentMessage.getExtra(), type1);
+                if (footMsg == null || footMsg.getType() == null) return;
                 // createRoom messages are never routed. The exact-match types are checked before
                 // the "invite" substring test.
                 if (!footMsg.getType().equals("createRoom")) {

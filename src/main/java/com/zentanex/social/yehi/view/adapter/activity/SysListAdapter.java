@@ -197,7 +197,7 @@ public class SysListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 } else {
                     // With no template, the middle layout is used, and the bean's type decides the
-                    // text and the tap action.
+                    // text and the tap action; with no bean, the row is shown as a custom one.
                     sys_layout1.setVisibility(View.GONE);
                     sys_layout3.setVisibility(View.GONE);
                     sys_layout2.setVisibility(View.VISIBLE);
@@ -206,9 +206,12 @@ public class SysListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // ranges. Example: data "abc de fg" builds "abc\nde\nfg\n" (length 10). The
                     // first range is 0..3 ("abc"). The second is 4..9 ("de\nfg"), which leaves out
                     // the trailing newline.
-                    if (megTextBean.getType().equals("join")) {
+                    if (megTextBean != null && "join".equals(megTextBean.getType())) {
                         // LinkMovementMethod is what lets the ClickableSpans below receive taps.
                         sys_content_tv.setMovementMethod(LinkMovementMethod.getInstance());
+                        // A recycled holder keeps another row's text and tap action: clear both.
+                        sys_content_tv.setText("");
+                        itemView.setOnClickListener(null);
                         if (!Tools.isEmpty(megTextBean.getData())) {
                             StringBuilder builder = new StringBuilder("");
                             String[] sourceStr = megTextBean.getData().split(" ");
@@ -239,12 +242,16 @@ public class SysListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                                 }
                             };
-                            spannableString.setSpan(clickableSpan2, sourceStr[0].length() + 1, builder.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#00AAEE")), sourceStr[0].length() + 1, builder.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            // A single word has no second range.
+                            if (sourceStr.length > 1) {
+                                spannableString.setSpan(clickableSpan2, sourceStr[0].length() + 1, builder.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#00AAEE")), sourceStr[0].length() + 1, builder.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            }
                             sys_content_tv.setText(spannableString);
                         }
 
-                    } else if (megTextBean.getType().equals("order")) {
+                    } else if (megTextBean != null && "order".equals(megTextBean.getType())) {
+                        sys_content_tv.setText(textMessage.getContent());
                         itemView.setOnClickListener(v -> {
                             // "order" opens a private conversation with the data field as the
                             // target id and an empty title.

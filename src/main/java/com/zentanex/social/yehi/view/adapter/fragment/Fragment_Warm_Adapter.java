@@ -1,5 +1,6 @@
 package com.zentanex.social.yehi.view.adapter.fragment;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,6 +70,10 @@ public class Fragment_Warm_Adapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         void showFragment_Warm_AdapterHolder(final int position) {
+            // A recycled holder may show another row's badge: start from the layout's hidden "HOT".
+            hot_tv.setVisibility(View.GONE);
+            hot_tv.setText("HOT");
+            hot_tv.setBackgroundColor(Color.parseColor("#F5455C"));
             if (position == 0 || position == 1) {
                 hot_tv.setVisibility(View.VISIBLE);
             }

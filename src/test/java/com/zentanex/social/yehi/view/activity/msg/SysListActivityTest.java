@@ -1,6 +1,7 @@
 package com.zentanex.social.yehi.view.activity.msg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,9 +27,11 @@ import com.zentanex.social.yemi.main.me.settings.feedback.FeedbackActivity;
 
 import io.rong.imlib.RongCloudServer;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,5 +77,37 @@ public class SysListActivityTest {
         }
         assertEquals(1, MainActivity.changNum);
         assertTrue(activity.isFinishing());
+    }
+
+    private static Message notice(String content, String extra) {
+        TextMessage message = TextMessage.obtain(content);
+        message.setExtra(extra);
+        return new Message(0, Conversation.ConversationType.PRIVATE, "system", Message.MessageDirection.RECEIVE,
+                Message.SentStatus.READ, 0, message);
+    }
+
+    @Test
+    public void aReusedRowShowsOnlyItsOwnNoticeAndTapAction() {
+        Backend.get();
+        SysListActivity activity = Robolectric.buildActivity(SysListActivity.class,
+                new Intent(AppContext.applicationContext, SysListActivity.class).putExtra("id", "system")).setup().get();
+        activity.listAdapter.setMessages(Arrays.asList(
+                notice("你有一个订单", "{\"type\":\"order\",\"data\":\"60000009\"}"),
+                notice("欢迎", "{\"type\":\"join\",\"data\":\"小明\"}"),
+                notice("没有附加内容的通知", null),
+                notice("你收到一个邀请", "{\"type\":\"invite_order\",\"data\":\"1\"}"),
+                notice("", "{\"type\":\"join\",\"data\":\"\"}")), "");
+        RecyclerView.ViewHolder holder = activity.listAdapter.onCreateViewHolder(activity.orderMsgRv, 0);
+        TextView text = holder.itemView.findViewById(R.id.sys_content_tv);
+        String[] shown = {"你有一个订单", "小明\n", "没有附加内容的通知", "你收到一个邀请", ""};
+        for (int i = 0; i < shown.length; i++) {
+            activity.listAdapter.onBindViewHolder(holder, i);
+            assertEquals(shown[i], text.getText().toString());
+        }
+        activity.listAdapter.onBindViewHolder(holder, 1);
+        holder.itemView.performClick();
+        activity.listAdapter.onBindViewHolder(holder, 2);
+        holder.itemView.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

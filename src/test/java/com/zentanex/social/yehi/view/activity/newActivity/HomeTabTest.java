@@ -209,6 +209,24 @@ public class HomeTabTest {
     }
 
     @Test
+    public void aReusedSkillTileShowsOnlyItsOwnBadge() {
+        TabsApi tabs = Backend.api(TabsApi.class);
+        tabs.cates.values().forEach(List::clear);
+        for (int i = 1; i <= 4; i++) tabs.skill("online", i, "技能" + i, "http://img/" + i + ".png", i);
+        MainActivity main = openHome();
+        RecyclerView grid = main.findViewById(R.id.about_play_rv);
+        Waits.until("skills", () -> grid.getAdapter().getItemCount() == 4);
+        RecyclerView.ViewHolder tile = grid.getAdapter().createViewHolder(grid, 0);
+        TextView badge = tile.itemView.findViewById(R.id.hot_tv);
+        String[] shown = {"HOT", "HOT", "NEW", null, "HOT"};
+        for (int i = 0; i < shown.length; i++) {
+            grid.getAdapter().bindViewHolder(tile, i % 4);
+            assertEquals(shown[i] == null ? View.GONE : View.VISIBLE, badge.getVisibility());
+            if (shown[i] != null) assertEquals(shown[i], badge.getText().toString());
+        }
+    }
+
+    @Test
     public void homeTabShownAgainKeepsItsTwoPages() {
         logIn("10000055");
         MainActivity main = openHome();

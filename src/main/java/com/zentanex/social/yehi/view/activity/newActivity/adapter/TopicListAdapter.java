@@ -96,8 +96,9 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         void showTopicListAdapterHolder(int position) {
             attention = Tools.getSharedPreferencesValues(AppContext.applicationContext, "attention");
             // Every entry in the user list is checked, so if several share the user id the last
-            // one wins. If none matches, both counters keep whatever text this recycled holder
-            // showed before.
+            // one wins. If none matches, both counters show 0.
+            topicxih_tv.setText("0");
+            topicly_tv.setText("0");
             for (int i = 0; i < AppLoading.newUserBeanList.size(); i++) {
                 if (AppLoading.newUserBeanList.get(i).getId().equals(data.get(position).getUser_id())) {
                     topicxih_tv.setText(AppLoading.newUserBeanList.get(i).getLike_num());
@@ -112,9 +113,8 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 topicxih_tv.setCompoundDrawables(drawable, null, null, null);
                 topicxih_tv.setTextColor(Color.parseColor("#B1B6BF"));
             } else {
-                // This is a substring test on the whole stored value, not a lookup in a parsed
-                // list.
-                if (attention.contains(data.get(position).getUser_id())) {
+                // The stored value is a comma-separated list of ids; a whole id must match.
+                if (("," + attention + ",").contains("," + data.get(position).getUser_id() + ",")) {
                     topicxih_tv.setTextColor(Color.parseColor("#FB677C"));
                     Drawable drawable = itemView.getResources().getDrawable(R.mipmap.xih_);
                     drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getMinimumHeight());
