@@ -54,6 +54,10 @@ public class RongIM {
         RongIMClient.getInstance().addUnReadMessageCountChangedObserver(observer, types);
     }
 
+    public void removeUnReadMessageCountChangedObserver(IUnReadMessageObserver observer) {
+        RongIMClient.getInstance().removeUnReadMessageCountChangedObserver(observer);
+    }
+
     /** Opens the conversation screen the app declares for {@code rong://<package>/conversation/<type>}. */
     public void startConversation(Context context, Conversation.ConversationType type, String targetId, String title) {
         Uri uri = Uri.parse("rong://" + context.getApplicationInfo().packageName).buildUpon().appendPath("conversation")

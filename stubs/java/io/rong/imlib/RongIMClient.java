@@ -204,6 +204,12 @@ public class RongIMClient {
         post(RongIMClient::unreadChanged);
     }
 
+    public void removeUnReadMessageCountChangedObserver(IUnReadMessageObserver observer) {
+        synchronized (RongIMClient.class) {
+            unreadObservers.remove(observer);
+        }
+    }
+
     private static void unreadChanged() {
         String user = currentUser();
         Map<IUnReadMessageObserver, List<Conversation.ConversationType>> observers;

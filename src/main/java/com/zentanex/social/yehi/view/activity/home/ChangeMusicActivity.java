@@ -215,6 +215,10 @@ public class ChangeMusicActivity extends BaseActivity {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         UIhelper.stopLoadingDialog();
+                        // A failed later page is asked for again on the next load-more.
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }

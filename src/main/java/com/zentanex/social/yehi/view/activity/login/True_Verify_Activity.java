@@ -127,8 +127,8 @@ public class True_Verify_Activity extends BaseActivity {
     String mQNDominUrl = "";
 
     /**
-     * The loading dialog is already showing from the picker callback. Here it is stopped only when
-     * the server reports failure.
+     * The loading dialog is already showing from the picker callback. Here it is stopped when the
+     * server reports failure or the request fails.
      */
     private void getQNTk(String fileCropUri) {
         HttpParams httpParams = new HttpParams();
@@ -160,6 +160,7 @@ public class True_Verify_Activity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        UIhelper.stopLoadingDialog();
                     }
                 });
 

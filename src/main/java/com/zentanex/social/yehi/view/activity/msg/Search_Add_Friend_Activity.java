@@ -164,9 +164,9 @@ public class Search_Add_Friend_Activity extends BaseActivity {
                 // covers a keyboard search button.
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED
                         || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // The action is handled only when a KeyEvent comes with it; calls with a null
-                    // event are ignored.
-                    if (event != null) {
+                    // Enter is handled only when a KeyEvent comes with it; the search button reports
+                    // its action with a null event.
+                    if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                         search = searchEdt.getText().toString().trim();
                         if (Tools.isEmpty(search)) {
                             Toast.makeText(Search_Add_Friend_Activity.this, "请输入搜索内容", Toast.LENGTH_SHORT).show();

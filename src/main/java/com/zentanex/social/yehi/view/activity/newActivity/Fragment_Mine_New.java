@@ -191,7 +191,7 @@ public class Fragment_Mine_New extends BaseFragment {
                 final Type type = new TypeToken<BaseBean<UserInfo>>() {
                 }.getType();
                 userInfoBaseBean = GsonHelper.gson.fromJson(response.body(), type);
-                if (userInfoBaseBean!=null&&userInfoBaseBean.isSuccess()&&getView()!=null) {
+                if (userInfoBaseBean!=null&&userInfoBaseBean.isSuccess()&&userInfoBaseBean.getData()!=null&&getView()!=null) {
                     if (userInfoBaseBean.getData()!=null) {
                         Glide.with(activity).load(userInfoBaseBean.getData().getHeader_img()).into(u_head_image);
                     }
@@ -200,8 +200,11 @@ public class Fragment_Mine_New extends BaseFragment {
                     Tools.setSharedPreferencesValues(activity, "Free_nums", userInfoBaseBean.getData().getCoin_sort() == 5 ? userInfoBaseBean.getData().getFree_nums() +userInfoBaseBean.getData().getFree_num() :userInfoBaseBean.getData().getFree_nums());
                     Tools.setSharedPreferencesValues(activity, "Share", userInfoBaseBean.getData().getShare());
                     Tools.setSharedPreferencesValues(activity, "Nick_name", userInfoBaseBean.getData().getNick_name());
-                    Tools.setSharedPreferencesValues(activity, "unlock_money", userInfoBaseBean.getData().getConfig().getUnlock_money());
-                    Tools.setSharedPreferencesValues(activity, "unlock_money_line", userInfoBaseBean.getData().getConfig().getUnlock_money_line());
+                    // A profile without a config keeps the stored unlock prices.
+                    if (userInfoBaseBean.getData().getConfig() != null) {
+                        Tools.setSharedPreferencesValues(activity, "unlock_money", userInfoBaseBean.getData().getConfig().getUnlock_money());
+                        Tools.setSharedPreferencesValues(activity, "unlock_money_line", userInfoBaseBean.getData().getConfig().getUnlock_money_line());
+                    }
                     name_tv.setText(userInfoBaseBean.getData().getNick_name()+"");
 
                 }

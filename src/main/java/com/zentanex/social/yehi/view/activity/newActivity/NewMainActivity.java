@@ -174,11 +174,20 @@ public class NewMainActivity extends BaseActivity {
  protected void onPause() {
      super.onPause();
      // isFront false makes any pending changeLogin post return without showing the popup. The
-     // popup's dismiss listener finishes the activity unless the user is logged in or islogin is
-     // set.
+     // popup is closed without its dismiss listener, which would finish the activity: onResume
+     // shows it again while the user is still logged out.
      isFront = false;
-     if (popWindows != null && popWindows.isShowing()) popWindows.dismiss();
+     if (popWindows != null && popWindows.isShowing()) {
+         popWindows.setOnDismissListener(null);
+         popWindows.dismiss();
+     }
  }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        RongIM.getInstance().removeUnReadMessageCountChangedObserver(unReadMessageObserver);
+    }
 
 
     @Override
@@ -328,14 +337,14 @@ public class NewMainActivity extends BaseActivity {
             b.putInt("num", i);
             mTabHost.addTabItem(new TabItem(mTabTitle[i], mImageResId[i]), mFragClass[i], b);
         }
-        // Only private conversations count toward the badge.
-        RongIM.getInstance().addUnReadMessageCountChangedObserver(unReadMessageObserver, Conversation.ConversationType.PRIVATE);
         // The message tab's badge is kept for the unread count, then every badge starts hidden
         // until a count arrives.
         home_num_tv = mTabHost.getMsgNum(2);
         for (int i = 0; i < mFragClass.length; i++) {
             mTabHost.getMsgNum(i).setVisibility(View.INVISIBLE);
         }
+        // Only private conversations count toward the badge; registered once the badge is there.
+        RongIM.getInstance().addUnReadMessageCountChangedObserver(unReadMessageObserver, Conversation.ConversationType.PRIVATE);
     }
 
     /**

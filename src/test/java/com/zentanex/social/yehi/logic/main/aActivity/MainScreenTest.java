@@ -51,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The start and the main screen: launcher, tabs, badge, messages tab, forced login, location upload. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,10 +128,19 @@ public class MainScreenTest {
 
     @Test
     public void loggedOutUserGetsTheLoginPopupWhoseChoiceOpensSignUp() {
-        MainActivity main = open();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         Waits.until("login popup", () -> {
             PopupWindow latest = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             return latest != null && latest.getContentView().getContext() == main;
+        });
+        PopupWindow first = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        controller.pause();
+        assertFalse(main.isFinishing());
+        controller.resume();
+        Waits.until("login popup again", () -> {
+            PopupWindow latest = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return latest != first && latest.isShowing();
         });
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.login_tv).performClick();

@@ -9,11 +9,14 @@ import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
 import android.os.Environment;
+import android.os.Looper;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
 import com.zentanex.social.backend.Backend;
 import com.zentanex.social.backend.Screens1Api;
 import com.zentanex.social.yehi.R;
+import com.zentanex.social.yehi.common.api.URLs;
 import com.zentanex.social.yehi.service.DownloadService;
 import com.zentanex.social.yehi.testing.Waits;
 import com.zentanex.social.yehi.utils.Tools;
@@ -34,14 +37,19 @@ public class ChangeMusicActivityTest {
         return activity.musicRv.getChildAt(id - 1).findViewById(R.id.down_tv);
     }
 
-    /** The music screen of a logged-in user, its list shown, the download service bound as Android would. */
-    private static ChangeMusicActivity open(String userId) {
+    /** The music screen of a logged-in user, the download service bound as Android would. */
+    private static ChangeMusicActivity start(String userId) {
         Application app = RuntimeEnvironment.getApplication();
         Tools.setSharedPreferencesValues(app, "token", Backend.get().login(userId));
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         DownloadService service = Robolectric.setupService(DownloadService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class), service.onBind(null));
-        ChangeMusicActivity activity = Robolectric.buildActivity(ChangeMusicActivity.class).setup().get();
+        return Robolectric.buildActivity(ChangeMusicActivity.class).setup().get();
+    }
+
+    /** The music screen with its list shown. */
+    private static ChangeMusicActivity open(String userId) {
+        ChangeMusicActivity activity = start(userId);
         Waits.until("the music list", () -> activity.musicRv.getChildCount() == Backend.api(Screens1Api.class).tracks.size()
                 && activity.musicRv.getAdapter().getItemCount() > 0);
         return activity;
@@ -78,5 +86,27 @@ public class ChangeMusicActivityTest {
 
         button(activity, first).performClick();
         assertEquals(new File(dir, first + "_七里香").getPath(), shadowOf(activity).getResultIntent().getStringExtra("music"));
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        Backend.get();
+        Screens1Api music = Backend.api(Screens1Api.class);
+        int had = music.tracks.size();
+        while (music.tracks.size() < 11) music.track("歌" + music.tracks.size(), new byte[]{1});
+        try {
+            ChangeMusicActivity activity = start("50000003");
+            Waits.until("page 1", () -> activity.musicRv.getAdapter().getItemCount() == 10);
+            Backend.get().route(URLs.MUSIC, r -> new Backend.Reply(500, "text/plain", new byte[0]));
+            activity.refreshFind.autoLoadMore();
+            Waits.until("the failed page", () -> OkGo.client.dispatcher().runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            music.register(Backend.get());
+            activity.refreshFind.autoLoadMore();
+            Waits.until("page 2", () -> activity.musicRv.getAdapter().getItemCount() == 11);
+        } finally {
+            music.register(Backend.get());
+            music.tracks.subList(had, music.tracks.size()).clear();
+        }
     }
 }

@@ -3,15 +3,20 @@ package com.zentanex.social.yehi.view.activity.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 
+import com.lzy.okgo.OkGo;
 import com.zentanex.social.backend.Backend;
 import com.zentanex.social.backend.CoreApi;
 import com.zentanex.social.backend.Screens2Api;
 import com.zentanex.social.yehi.common.AppContext;
+import com.zentanex.social.yehi.common.api.URLs;
 import com.zentanex.social.yehi.logic.main.aActivity.MainActivity;
 import com.zentanex.social.yehi.testing.Waits;
 import com.zentanex.social.yehi.utils.Tools;
@@ -25,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrueVerifyActivityTest {
@@ -76,5 +82,23 @@ public class TrueVerifyActivityTest {
         Map<String, Object> user = Backend.api(CoreApi.class).user("30000002");
         assertFalse(user.containsKey("girl_img"));
         assertEquals("", Tools.getSharedPreferencesValues(AppContext.applicationContext, "login"));
+    }
+
+    @Test
+    public void aFailedUploadTicketClosesTheLoadingDialog() {
+        True_Verify_Activity activity = open("30000003");
+        Backend.get().route(URLs.GET_QIUNIU_PIC_TOKEN, r -> new Backend.Reply(500, "text/plain", new byte[0]));
+        try {
+            Dialog before = ShadowDialog.getLatestDialog();
+            activity.next_tv.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Waits.until("the failed request", () -> OkGo.client.dispatcher().runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertNotSame(before, loading);
+            assertFalse(loading.isShowing());
+        } finally {
+            Backend.api(Screens2Api.class).register(Backend.get());
+        }
     }
 }

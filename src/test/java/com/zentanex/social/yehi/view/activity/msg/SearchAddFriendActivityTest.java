@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.zentanex.social.backend.Backend;
@@ -55,6 +56,15 @@ public class SearchAddFriendActivityTest {
         for (int i = 0; i < 2; i++) names.add(((TextView) activity.searchRv.getChildAt(i).findViewById(R.id.name_tv)).getText().toString());
         assertEquals(new HashSet<>(Arrays.asList("星河小鹿", "小鹿乱撞")), names);
         assertEquals(View.GONE, activity.inviteNoLayout.getVisibility());
+    }
+
+    @Test
+    public void theKeyboardsSearchButtonSearchesToo() {
+        Backend.api(CoreApi.class).user("40000004").put("nick_name", "雨林漫步");
+        Search_Add_Friend_Activity activity = Robolectric.buildActivity(Search_Add_Friend_Activity.class).setup().get();
+        activity.searchEdt.setText("雨林");
+        activity.searchEdt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Waits.until("results", () -> activity.searchRv.getAdapter().getItemCount() == 1);
     }
 
     @Test

@@ -111,6 +111,17 @@ public class MineTabTest {
     }
 
     @Test
+    public void aProfileWithoutConfigStillShowsTheName() {
+        logIn("10000063");
+        Map<String, Object> me = Backend.api(CoreApi.class).user("10000063");
+        me.put("nick_name", "小周");
+        me.remove("config");
+        MainActivity main = openMine();
+        TextView name = main.findViewById(R.id.name_tv);
+        Waits.until("profile", () -> name.getText().toString().equals("小周"));
+    }
+
+    @Test
     public void followListShowsTheServersFollowsAndKeepsTheirCount() {
         logIn("10000062");
         Backend.api(CoreApi.class).user("20000064").put("nick_name", "阿杰");
