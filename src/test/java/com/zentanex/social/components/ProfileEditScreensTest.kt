@@ -54,6 +54,8 @@ class ProfileEditScreensTest {
         val intent = Intent(app, EditSayHiActivity::class.java).putStringArrayListExtra("LIST", arrayListOf("你好"))
         ActivityScenario.launch<EditSayHiActivity>(intent).use { scenario ->
             compose.waitForText("你好")
+            scenario.recreate()
+            scenario.onActivity { assertEquals(1, it.viewModel.items.size) }
             compose.record(byteArrayOf(7, 7, 7), 3)
             compose.onNode(hasSetTextAction()).performTextReplacement("周末一起看电影吗")
             compose.onNodeWithText("提交").performClick()

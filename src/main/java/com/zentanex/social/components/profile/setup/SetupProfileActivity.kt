@@ -157,7 +157,7 @@ class SetupProfileActivity : BaseActivity() {
     }
     Column(
         modifier = Modifier
-            .verticalScroll(rememberScrollState(), reverseScrolling = true)
+            .verticalScroll(rememberScrollState())
             .composed { navigationBarsPadding() }
     ) {
       Box {

@@ -45,7 +45,7 @@ public class GameSoundPool {
         // unboxing it throws. number is the loop count: 0 plays once and -1 loops forever.
         AudioManager am = (AudioManager) mainActivity
                 .getSystemService(Context.AUDIO_SERVICE);
-        float maxVolume = am.getStreamVolume(AudioManager.STREAM_MUSIC);
+        float maxVolume = am.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         float currentVolume = am
                 .getStreamVolume(AudioManager.STREAM_MUSIC);
         float volume = currentVolume / maxVolume;
