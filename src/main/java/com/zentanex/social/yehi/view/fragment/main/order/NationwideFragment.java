@@ -287,6 +287,9 @@ public class NationwideFragment extends BaseFragment implements NationwideFragme
         HttpParams params = new HttpParams();
         params.put("id", id);
         Tools.getSign(params);
+        // The need is read when the row is tapped: a refresh before the reply may change the list.
+        final String needId = data.get(pos).getId() + "";
+        final String posterId = data.get(pos).getUser_id();
         OkGo.<String>post(URLs.INVITEUPDATE)
                 .params(params)
                 .execute(new StringCallback() {
@@ -321,7 +324,7 @@ public class NationwideFragment extends BaseFragment implements NationwideFragme
                                         // with the poster's user_id to stop users signing up for
                                         // their own need.
                                         String id = Tools.getSharedPreferencesValues(AppContext.applicationContext, "token").substring(0, 8);
-                                        if (data.get(pos).getUser_id().equals(id)) {
+                                        if (posterId.equals(id)) {
                                             Toast.makeText(activity, "不能报名自己发布的需求！", Toast.LENGTH_SHORT).show();
                                             return;
                                         }
@@ -330,7 +333,7 @@ public class NationwideFragment extends BaseFragment implements NationwideFragme
                                             //获取备注 提问
                                             UserInfoNeedPopWiondows itctionmation = new UserInfoNeedPopWiondows(activity, refreshFind, baseBean.getData().getTags());
                                             itctionmation.setTg_listener(remark -> {
-                                                inviteSign(data.get(pos).getId() + "", remark);
+                                                inviteSign(needId, remark);
                                             });
                                         });
                                     }

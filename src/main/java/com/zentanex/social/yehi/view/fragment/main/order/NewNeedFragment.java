@@ -240,6 +240,7 @@ public class NewNeedFragment extends BaseFragment implements Fragment_Frist_New_
         params.put("id", id);
         Tools.getSign(params);
         final String needId = data.get(position).getId() + "";
+        final String posterId = data.get(position).getUser_id();
 
         OkGo.<String>post(URLs.INVITEUPDATE)
                 .params(params)
@@ -288,7 +289,7 @@ public class NewNeedFragment extends BaseFragment implements Fragment_Frist_New_
                                     // need's user id; a token shorter than 8 characters makes
                                     // substring throw.
                                     String token = Tools.getSharedPreferencesValues(AppContext.applicationContext, "token").substring(0, 8);
-                                    if (data.get(position).getUser_id().equals(token)) {
+                                    if (posterId.equals(token)) {
                                         Toast.makeText(activity, "不能报名自己发布的需求！", Toast.LENGTH_SHORT).show();
                                         return;
                                     }
