@@ -49,14 +49,14 @@ public final class Backend {
     }
 
     private static final String[] APIS = {
-            "com.zentanex.social.backend.CoreApi",
-            "com.zentanex.social.backend.HandlersApi",
-            "com.zentanex.social.backend.ComposeApi",
-            "com.zentanex.social.backend.MainApi",
-            "com.zentanex.social.backend.TabsApi",
-            "com.zentanex.social.backend.Screens2Api",
-            "com.zentanex.social.backend.KotlinApi",
-            "com.zentanex.social.backend.Screens1Api",
+            "com.zentanex.social.backend.UsersAndRoomsApi",
+            "com.zentanex.social.backend.LeaveRoomAndPushIdApi",
+            "com.zentanex.social.backend.ProfileSetupAndPayApi",
+            "com.zentanex.social.backend.BannersApi",
+            "com.zentanex.social.backend.SkillsAndSquareApi",
+            "com.zentanex.social.backend.UploadsAndSearchApi",
+            "com.zentanex.social.backend.DynamicsAndReportsApi",
+            "com.zentanex.social.backend.MusicAndRechargeApi",
     };
 
     private static Backend instance;

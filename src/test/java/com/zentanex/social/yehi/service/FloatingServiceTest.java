@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zentanex.social.backend.Backend;
-import com.zentanex.social.backend.CoreApi;
+import com.zentanex.social.backend.UsersAndRoomsApi;
 import com.zentanex.social.yehi.R;
 import com.zentanex.social.yehi.bean.activity.MicEvent;
 import com.zentanex.social.yehi.logic.main.aActivity.MainActivity;
@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 @RunWith(RobolectricTestRunner.class)
 public class FloatingServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private CoreApi.Room room;
+    private UsersAndRoomsApi.Room room;
     private ServiceController<FloatingService> service;
 
     @Before
@@ -48,7 +48,7 @@ public class FloatingServiceTest {
         Backend backend = Backend.get();
         Tools.setSharedPreferencesValues(app, "token", backend.login("10000031"));
         Tools.setSharedPreferencesValues(app, "uuid", "31");
-        room = Backend.api(CoreApi.class).room("310", "20000031", null);
+        room = Backend.api(UsersAndRoomsApi.class).room("310", "20000031", null);
         room.members.add("10000031");
     }
 

@@ -3,7 +3,7 @@ package com.zentanex.social.yehi.service;
 import static org.junit.Assert.assertFalse;
 
 import com.zentanex.social.backend.Backend;
-import com.zentanex.social.backend.HandlersApi;
+import com.zentanex.social.backend.LeaveRoomAndPushIdApi;
 import com.zentanex.social.yehi.common.AppContext;
 import com.zentanex.social.yehi.testing.Waits;
 import com.zentanex.social.yehi.utils.Tools;
@@ -22,7 +22,7 @@ public class MyPushMsgReceiverTest {
         AppContext app = (AppContext) RuntimeEnvironment.getApplication();
         Tools.setSharedPreferencesValues(app, "token", backend.login("10000032"));
         app.onCreate();
-        HandlersApi handlers = Backend.api(HandlersApi.class);
+        LeaveRoomAndPushIdApi handlers = Backend.api(LeaveRoomAndPushIdApi.class);
         Waits.until("push id stored", () -> handlers.pushIds.containsKey("10000032"));
         assertFalse(handlers.pushIds.get("10000032").isEmpty());
     }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.zentanex.social.backend.Backend
-import com.zentanex.social.backend.ComposeApi
-import com.zentanex.social.backend.KotlinApi
+import com.zentanex.social.backend.ProfileSetupAndPayApi
+import com.zentanex.social.backend.DynamicsAndReportsApi
 import com.zentanex.social.components.main.dynamic.create.CreateDynamicActivity
 import com.zentanex.social.components.main.dynamic.list.DynamicListActivity
 import com.zentanex.social.yehi.R
@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 class DynamicTest {
     @Test
     fun dynamicListShowsTheUsersPostsNewestFirst() {
-        val api = Backend.api(KotlinApi::class.java)
+        val api = Backend.api(DynamicsAndReportsApi::class.java)
         for ((user, text) in listOf("10000001" to "第一条", "10000002" to "别人的", "10000001" to "第二条")) {
             api.dynamics.add(mutableMapOf("user_id" to user, "content" to text, "time" to "2024-05-01 10:00"))
         }
@@ -43,7 +43,7 @@ class DynamicTest {
     @Test
     fun createDynamicPublishesTextAndPicturesThatTheListShows() {
         loginAs("10000003")
-        val api = Backend.api(KotlinApi::class.java)
+        val api = Backend.api(DynamicsAndReportsApi::class.java)
         val screen = open(CreateDynamicActivity::class.java)
         screen.findViewById<EditText>(R.id.content_input).setText("今天天气很好")
         val pictures = listOf(pickedImage(12), pickedImage(34))
@@ -55,7 +55,7 @@ class DynamicTest {
         assertEquals(listOf("10000003", "今天天气很好"), listOf(post["user_id"], post["content"]))
         // the pictures' addresses on the server, in the order sent
         val addresses = post["images"] as List<*>
-        val served = Backend.api(ComposeApi::class.java).files
+        val served = Backend.api(ProfileSetupAndPayApi::class.java).files
         assertEquals(listOf(12, 34), addresses.map { served.getValue(it.toString().removePrefix(Backend.get().url())).size })
 
         val list = open(DynamicListActivity::class.java, Intent().putExtra("ID", "10000003").putExtra("INTEGER", 2))

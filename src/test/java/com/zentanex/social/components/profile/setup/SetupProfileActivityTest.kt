@@ -17,7 +17,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.zentanex.social.backend.Backend
-import com.zentanex.social.backend.ComposeApi
+import com.zentanex.social.backend.ProfileSetupAndPayApi
 import com.zentanex.social.components.ComposeScreens.app
 import com.zentanex.social.components.ComposeScreens.waitClosed
 import com.zentanex.social.yehi.testing.Waits
@@ -41,12 +41,12 @@ class SetupProfileActivityTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var api: ComposeApi
+    private lateinit var api: ProfileSetupAndPayApi
 
     @Before
     fun setUp() {
         Backend.get()
-        api = Backend.api(ComposeApi::class.java)
+        api = Backend.api(ProfileSetupAndPayApi::class.java)
         api.profile.clear()
     }
 

@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.zentanex.social.backend.Backend;
-import com.zentanex.social.backend.CoreApi;
+import com.zentanex.social.backend.UsersAndRoomsApi;
 import com.zentanex.social.yehi.R;
 import com.zentanex.social.yehi.chatmessage.InviteMessage;
 import com.zentanex.social.yehi.common.AppContext;
@@ -105,7 +105,7 @@ public class BaseActivityTest {
     @Test
     public void createRoomTapChecksTheLockedRoomPassword() {
         Backend.get();
-        Backend.api(CoreApi.class).room("room-1", "20000004", "1234");
+        Backend.api(UsersAndRoomsApi.class).room("room-1", "20000004", "1234");
         Tools.setSharedPreferencesValues(AppContext.applicationContext, "token", Backend.get().login("10000004"));
         Im.connectAs("10000004");
         Robolectric.buildActivity(Grad_Activity.class).setup();
@@ -135,7 +135,7 @@ public class BaseActivityTest {
     @Test
     public void orderTapOpensTheHallOncePastTheRoomsLock() {
         Backend.get();
-        Backend.api(CoreApi.class).room("room-2", "20000005", "5678");
+        Backend.api(UsersAndRoomsApi.class).room("room-2", "20000005", "5678");
         Tools.setSharedPreferencesValues(AppContext.applicationContext, "token", Backend.get().login("10000005"));
         Im.connectAs("10000005");
         Grad_Activity activity = Robolectric.buildActivity(Grad_Activity.class).setup().get();

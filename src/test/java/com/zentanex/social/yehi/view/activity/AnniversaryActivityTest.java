@@ -8,8 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.zentanex.social.backend.Backend;
-import com.zentanex.social.backend.CoreApi;
-import com.zentanex.social.backend.Screens1Api;
+import com.zentanex.social.backend.UsersAndRoomsApi;
+import com.zentanex.social.backend.MusicAndRechargeApi;
 import com.zentanex.social.yehi.common.AppContext;
 import com.zentanex.social.yehi.testing.Waits;
 import com.zentanex.social.yehi.utils.Tools;
@@ -29,7 +29,7 @@ public class AnniversaryActivityTest {
     /** Opens the screen for a user whose account is {@code age} old. */
     private static AnniversaryActivity open(String userId, Duration age) {
         Backend backend = Backend.get();
-        Backend.api(CoreApi.class).user(userId).put("create_time",
+        Backend.api(UsersAndRoomsApi.class).user(userId).put("create_time",
                 new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(System.currentTimeMillis() - age.toMillis())));
         Tools.setSharedPreferencesValues(AppContext.applicationContext, "token", backend.login(userId));
         AnniversaryActivity activity = Robolectric.buildActivity(AnniversaryActivity.class).setup().get();
@@ -40,7 +40,7 @@ public class AnniversaryActivityTest {
     @Test
     public void showsThePlacesLeftAndTheTimeToThreeDaysAfterSignUp() {
         Backend.get();
-        Backend.api(Screens1Api.class).lastNum = 37;
+        Backend.api(MusicAndRechargeApi.class).lastNum = 37;
         AnniversaryActivity activity = open("30000001", Duration.ofDays(1));
         Waits.until("countdown", () -> activity.time_tv.getText().length() > 0);
         assertEquals("37", activity.num_tv.getText().toString());

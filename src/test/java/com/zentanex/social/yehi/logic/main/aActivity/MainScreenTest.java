@@ -22,8 +22,8 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zentanex.social.backend.Backend;
-import com.zentanex.social.backend.CoreApi;
-import com.zentanex.social.backend.MainApi;
+import com.zentanex.social.backend.UsersAndRoomsApi;
+import com.zentanex.social.backend.BannersApi;
 import com.zentanex.social.yehi.R;
 import com.zentanex.social.yehi.chatmessage.provider.RedPackedMessage;
 import com.zentanex.social.yehi.common.AppContext;
@@ -80,7 +80,7 @@ public class MainScreenTest {
     @Test
     public void launcherShowsTheBannersCountsDownThenOpensTheMainScreen() {
         logIn("10000010");
-        Backend.api(MainApi.class).banner("1", "", "", "开屏");
+        Backend.api(BannersApi.class).banner("1", "", "", "开屏");
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         AppLoading loading = Robolectric.buildActivity(AppLoading.class, launch).setup().get();
@@ -88,7 +88,7 @@ public class MainScreenTest {
             ViewGroup banner = loading.findViewById(R.id.recycler);
             return ((ViewPager) banner.getChildAt(0)).getAdapter() != null;
         });
-        assertEquals(Backend.api(MainApi.class).banners.get("1").size(),
+        assertEquals(Backend.api(BannersApi.class).banners.get("1").size(),
                 ((ViewPager) ((ViewGroup) loading.findViewById(R.id.recycler)).getChildAt(0)).getAdapter().getCount());
         assertFalse(loading.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
@@ -115,7 +115,7 @@ public class MainScreenTest {
     @Test
     public void eachTabShowsItsPage() {
         logIn("10000016");
-        Backend.api(CoreApi.class).user("10000016").put("nick_name", "小鹿");
+        Backend.api(UsersAndRoomsApi.class).user("10000016").put("nick_name", "小鹿");
         MainActivity main = open();
         XFragmentTabHost tabs = main.findViewById(R.id.main_tabHost);
         String[] shows = {"技能", "折个纸飞机", "消息", "小鹿"};
@@ -235,7 +235,7 @@ public class MainScreenTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         main.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION},
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        Map<String, Object> profile = Backend.api(CoreApi.class).user("10000015");
+        Map<String, Object> profile = Backend.api(UsersAndRoomsApi.class).user("10000015");
         Waits.until("location upload", () -> profile.containsKey("log"));
         assertEquals("113.26", profile.get("log"));
         assertEquals("23.13", profile.get("lat"));

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.lzy.okgo.OkGo;
 import com.zentanex.social.backend.Backend;
-import com.zentanex.social.backend.Screens1Api;
+import com.zentanex.social.backend.MusicAndRechargeApi;
 import com.zentanex.social.yehi.R;
 import com.zentanex.social.yehi.common.api.URLs;
 import com.zentanex.social.yehi.service.DownloadService;
@@ -50,7 +50,7 @@ public class ChangeMusicActivityTest {
     /** The music screen with its list shown. */
     private static ChangeMusicActivity open(String userId) {
         ChangeMusicActivity activity = start(userId);
-        Waits.until("the music list", () -> activity.musicRv.getChildCount() == Backend.api(Screens1Api.class).tracks.size()
+        Waits.until("the music list", () -> activity.musicRv.getChildCount() == Backend.api(MusicAndRechargeApi.class).tracks.size()
                 && activity.musicRv.getAdapter().getItemCount() > 0);
         return activity;
     }
@@ -59,7 +59,7 @@ public class ChangeMusicActivityTest {
     public void aDownloadedTrackIsSavedAndPickingItReturnsItsFile() throws Exception {
         Backend.get();
         byte[] song = "ID3 a song".getBytes(StandardCharsets.UTF_8);
-        int id = Backend.api(Screens1Api.class).track("晴天", song).id;
+        int id = Backend.api(MusicAndRechargeApi.class).track("晴天", song).id;
         ChangeMusicActivity activity = open("50000001");
         button(activity, id).performClick();
         File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "cutechat/" + id + "_晴天");
@@ -74,8 +74,8 @@ public class ChangeMusicActivityTest {
     @Test
     public void aSecondDownloadWaitsWhileOneRunsSoTheFileStaysWithItsTrack() {
         Backend.get();
-        int first = Backend.api(Screens1Api.class).track("七里香", "ID3 first".getBytes(StandardCharsets.UTF_8)).id;
-        int second = Backend.api(Screens1Api.class).track("稻香", "ID3 second".getBytes(StandardCharsets.UTF_8)).id;
+        int first = Backend.api(MusicAndRechargeApi.class).track("七里香", "ID3 first".getBytes(StandardCharsets.UTF_8)).id;
+        int second = Backend.api(MusicAndRechargeApi.class).track("稻香", "ID3 second".getBytes(StandardCharsets.UTF_8)).id;
         ChangeMusicActivity activity = open("50000002");
         button(activity, first).performClick();
         button(activity, second).performClick();
@@ -91,7 +91,7 @@ public class ChangeMusicActivityTest {
     @Test
     public void aFailedLoadMoreAsksForTheSamePageAgain() {
         Backend.get();
-        Screens1Api music = Backend.api(Screens1Api.class);
+        MusicAndRechargeApi music = Backend.api(MusicAndRechargeApi.class);
         int had = music.tracks.size();
         while (music.tracks.size() < 11) music.track("歌" + music.tracks.size(), new byte[]{1});
         try {

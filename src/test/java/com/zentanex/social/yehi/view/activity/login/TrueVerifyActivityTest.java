@@ -13,8 +13,8 @@ import android.os.Looper;
 
 import com.lzy.okgo.OkGo;
 import com.zentanex.social.backend.Backend;
-import com.zentanex.social.backend.CoreApi;
-import com.zentanex.social.backend.Screens2Api;
+import com.zentanex.social.backend.UsersAndRoomsApi;
+import com.zentanex.social.backend.UploadsAndSearchApi;
 import com.zentanex.social.yehi.common.AppContext;
 import com.zentanex.social.yehi.common.api.URLs;
 import com.zentanex.social.yehi.logic.main.aActivity.MainActivity;
@@ -53,20 +53,20 @@ public class TrueVerifyActivityTest {
 
     @After
     public void paidVerificationAgain() {
-        Backend.api(Screens2Api.class).paySwitch = true;
+        Backend.api(UploadsAndSearchApi.class).paySwitch = true;
     }
 
     @Test
     public void photoIsUploadedAndSentAsGirlImgThenTheMainScreenOpens() {
-        Backend.api(Screens2Api.class).paySwitch = false;
+        Backend.api(UploadsAndSearchApi.class).paySwitch = false;
         True_Verify_Activity activity = open("30000001");
         activity.next_tv.performClick();
 
         assertEquals(MainActivity.class.getName(), next(activity).getComponent().getClassName());
-        String girlImg = (String) Backend.api(CoreApi.class).user("30000001").get("girl_img");
+        String girlImg = (String) Backend.api(UsersAndRoomsApi.class).user("30000001").get("girl_img");
         String prefix = Backend.get().url() + "qiniu/";
         assertTrue(girlImg, girlImg.startsWith(prefix) && girlImg.endsWith(".jpg"));
-        assertNotNull(Backend.api(Screens2Api.class).uploads.get(girlImg.substring(prefix.length())));
+        assertNotNull(Backend.api(UploadsAndSearchApi.class).uploads.get(girlImg.substring(prefix.length())));
         assertEquals("login", Tools.getSharedPreferencesValues(AppContext.applicationContext, "login"));
         assertEquals(RongCloudServer.token("30000001"), Tools.getSharedPreferencesValues(AppContext.applicationContext, "r_token"));
         assertTrue(activity.isFinishing());
@@ -74,12 +74,12 @@ public class TrueVerifyActivityTest {
 
     @Test
     public void skipChangesTheUserWithoutAPhotoAndPaidVerificationLeadsToPay() {
-        Backend.api(Screens2Api.class).paySwitch = true;
+        Backend.api(UploadsAndSearchApi.class).paySwitch = true;
         True_Verify_Activity activity = open("30000002");
         activity.tiaoguo_tv.performClick();
 
         assertEquals(Login_Pay_Activity.class.getName(), next(activity).getComponent().getClassName());
-        Map<String, Object> user = Backend.api(CoreApi.class).user("30000002");
+        Map<String, Object> user = Backend.api(UsersAndRoomsApi.class).user("30000002");
         assertFalse(user.containsKey("girl_img"));
         assertEquals("", Tools.getSharedPreferencesValues(AppContext.applicationContext, "login"));
     }
@@ -98,7 +98,7 @@ public class TrueVerifyActivityTest {
             assertNotSame(before, loading);
             assertFalse(loading.isShowing());
         } finally {
-            Backend.api(Screens2Api.class).register(Backend.get());
+            Backend.api(UploadsAndSearchApi.class).register(Backend.get());
         }
     }
 }

@@ -9,7 +9,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.zentanex.social.backend.Backend;
-import com.zentanex.social.backend.CoreApi;
+import com.zentanex.social.backend.UsersAndRoomsApi;
 import com.zentanex.social.yehi.R;
 import com.zentanex.social.yehi.common.AppContext;
 import com.zentanex.social.yehi.testing.Waits;
@@ -45,7 +45,7 @@ public class SearchAddFriendActivityTest {
 
     @Test
     public void listsTheUsersWhoseNicknameMatches() {
-        CoreApi core = Backend.api(CoreApi.class);
+        UsersAndRoomsApi core = Backend.api(UsersAndRoomsApi.class);
         core.user("40000001").put("nick_name", "星河小鹿");
         core.user("40000002").put("nick_name", "小鹿乱撞");
         core.user("40000003").put("nick_name", "大熊");
@@ -60,7 +60,7 @@ public class SearchAddFriendActivityTest {
 
     @Test
     public void theKeyboardsSearchButtonSearchesToo() {
-        Backend.api(CoreApi.class).user("40000004").put("nick_name", "雨林漫步");
+        Backend.api(UsersAndRoomsApi.class).user("40000004").put("nick_name", "雨林漫步");
         Search_Add_Friend_Activity activity = Robolectric.buildActivity(Search_Add_Friend_Activity.class).setup().get();
         activity.searchEdt.setText("雨林");
         activity.searchEdt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

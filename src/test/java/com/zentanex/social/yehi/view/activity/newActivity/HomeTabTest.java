@@ -17,9 +17,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.stx.xhb.xbanner.XBanner;
 import com.zentanex.social.backend.Backend;
-import com.zentanex.social.backend.CoreApi;
-import com.zentanex.social.backend.MainApi;
-import com.zentanex.social.backend.TabsApi;
+import com.zentanex.social.backend.UsersAndRoomsApi;
+import com.zentanex.social.backend.BannersApi;
+import com.zentanex.social.backend.SkillsAndSquareApi;
 import com.zentanex.social.yehi.R;
 import com.zentanex.social.yehi.bean.login.ImgsBean;
 import com.zentanex.social.yehi.common.AppContext;
@@ -59,7 +59,7 @@ public class HomeTabTest {
     }
 
     private static void banners(Object[]... entries) {
-        MainApi api = Backend.api(MainApi.class);
+        BannersApi api = Backend.api(BannersApi.class);
         api.banners.remove("1");
         for (Object[] e : entries) api.banner("1", (String) e[0], (String) e[1], (String) e[2]);
     }
@@ -149,10 +149,10 @@ public class HomeTabTest {
     @Test
     public void hallTileOpensItsTopicListingTheServersPosts() {
         logIn("10000052");
-        CoreApi users = Backend.api(CoreApi.class);
+        UsersAndRoomsApi users = Backend.api(UsersAndRoomsApi.class);
         users.user("20000052").put("nick_name", "小雨");
         users.user("20000053").put("nick_name", "阿杰");
-        TabsApi tabs = Backend.api(TabsApi.class);
+        SkillsAndSquareApi tabs = Backend.api(SkillsAndSquareApi.class);
         tabs.posts.clear();
         tabs.post("20000052", 2, 24, "设计师", "在线", List.of("http://img/p1.png"));
         tabs.post("20000053", 1, 27, "", "", List.of());
@@ -186,7 +186,7 @@ public class HomeTabTest {
 
     @Test
     public void skillItemOpensItsListOnlyForALoggedInUser() {
-        TabsApi tabs = Backend.api(TabsApi.class);
+        SkillsAndSquareApi tabs = Backend.api(SkillsAndSquareApi.class);
         tabs.cates.values().forEach(List::clear);
         tabs.skill("online", 7, "唱歌", "http://img/sing.png", 120);
         tabs.skill("online2", 9, "陪练", "http://img/coach.png", 30);
@@ -210,7 +210,7 @@ public class HomeTabTest {
 
     @Test
     public void aReusedSkillTileShowsOnlyItsOwnBadge() {
-        TabsApi tabs = Backend.api(TabsApi.class);
+        SkillsAndSquareApi tabs = Backend.api(SkillsAndSquareApi.class);
         tabs.cates.values().forEach(List::clear);
         for (int i = 1; i <= 4; i++) tabs.skill("online", i, "技能" + i, "http://img/" + i + ".png", i);
         MainActivity main = openHome();

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentanex.social.backend.Backend;
-import com.zentanex.social.backend.CoreApi;
-import com.zentanex.social.backend.TabsApi;
+import com.zentanex.social.backend.UsersAndRoomsApi;
+import com.zentanex.social.backend.SkillsAndSquareApi;
 import com.zentanex.social.yehi.R;
 import com.zentanex.social.yehi.bean.login.UserInfo;
 import com.zentanex.social.yehi.common.AppContext;
@@ -76,13 +76,13 @@ public class MineTabTest {
     @SuppressWarnings("unchecked")
     public void mineTabShowsTheServersProfileAndEachMenuItemOpensItsScreen() {
         logIn("10000061");
-        Map<String, Object> me = Backend.api(CoreApi.class).user("10000061");
+        Map<String, Object> me = Backend.api(UsersAndRoomsApi.class).user("10000061");
         me.put("nick_name", "小雨");
         me.put("coin_sort", 5);
         me.put("free_nums", 3);
         me.put("free_num", 2);
         ((Map<String, Object>) me.get("config")).put("unlock_money", "10");
-        TabsApi tabs = Backend.api(TabsApi.class);
+        SkillsAndSquareApi tabs = Backend.api(SkillsAndSquareApi.class);
         tabs.services.clear();
         tabs.services.add(Map.of("name", "在线客服"));
         Tools.setSharedPreferencesValues(AppContext.applicationContext, "attention", "20000061,20000062,20000063");
@@ -113,7 +113,7 @@ public class MineTabTest {
     @Test
     public void aProfileWithoutConfigStillShowsTheName() {
         logIn("10000063");
-        Map<String, Object> me = Backend.api(CoreApi.class).user("10000063");
+        Map<String, Object> me = Backend.api(UsersAndRoomsApi.class).user("10000063");
         me.put("nick_name", "小周");
         me.remove("config");
         MainActivity main = openMine();
@@ -124,8 +124,8 @@ public class MineTabTest {
     @Test
     public void followListShowsTheServersFollowsAndKeepsTheirCount() {
         logIn("10000062");
-        Backend.api(CoreApi.class).user("20000064").put("nick_name", "阿杰");
-        Backend.api(TabsApi.class).follows.put("10000062", List.of("20000064"));
+        Backend.api(UsersAndRoomsApi.class).user("20000064").put("nick_name", "阿杰");
+        Backend.api(SkillsAndSquareApi.class).follows.put("10000062", List.of("20000064"));
         AttentionActivity follows = Robolectric.buildActivity(AttentionActivity.class).setup().get();
         RecyclerView rows = follows.findViewById(R.id.attention_rv);
         Waits.until("follows", () -> rows.getChildCount() == 1);

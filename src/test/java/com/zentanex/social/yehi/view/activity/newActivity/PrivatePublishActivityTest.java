@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.zentanex.social.backend.Backend;
-import com.zentanex.social.backend.Screens2Api;
+import com.zentanex.social.backend.UploadsAndSearchApi;
 import com.zentanex.social.yehi.R;
 import com.zentanex.social.yehi.common.AppContext;
 import com.zentanex.social.yehi.testing.Waits;
@@ -58,7 +58,7 @@ public class PrivatePublishActivityTest {
     public void aRecordedVoiceIsUploadedAndPublishedWithText() throws IOException {
         PrivatePublish_Activity activity = open();
         record(activity, Duration.ofSeconds(6));
-        Screens2Api api = Backend.api(Screens2Api.class);
+        UploadsAndSearchApi api = Backend.api(UploadsAndSearchApi.class);
         Waits.until("the voice upload", () -> !ShadowDialog.getLatestDialog().isShowing()
                 && api.uploads.keySet().stream().anyMatch(k -> k.startsWith("50000001_") && k.endsWith("_6.mp4")));
 
@@ -81,10 +81,10 @@ public class PrivatePublishActivityTest {
     @Test
     public void aVoiceShorterThanFiveSecondsIsNotUploaded() throws IOException {
         PrivatePublish_Activity activity = open();
-        int before = Backend.api(Screens2Api.class).uploads.size();
+        int before = Backend.api(UploadsAndSearchApi.class).uploads.size();
         record(activity, Duration.ofSeconds(3));
         assertEquals("录音时间最少 5 秒,最多 60 秒", ShadowToast.getTextOfLatestToast());
-        assertEquals(before, Backend.api(Screens2Api.class).uploads.size());
+        assertEquals(before, Backend.api(UploadsAndSearchApi.class).uploads.size());
         assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
     }
 }

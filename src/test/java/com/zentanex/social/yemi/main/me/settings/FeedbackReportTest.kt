@@ -7,7 +7,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.luck.picture.lib.PictureSelector
 import com.zentanex.social.backend.Backend
-import com.zentanex.social.backend.KotlinApi
+import com.zentanex.social.backend.DynamicsAndReportsApi
 import com.zentanex.social.yehi.R
 import com.zentanex.social.yehi.testing.Waits
 import com.zentanex.social.yehi.testing.loginAs
@@ -41,7 +41,7 @@ class FeedbackReportTest {
     fun feedbackSendsTextAndAPickedImage() {
         loginAs("10000008")
         fillAndSend(open(FeedbackActivity::class.java), "希望增加夜间模式", 20, R.id.submit_button)
-        val sent = Backend.api(KotlinApi::class.java).feedback.last()
+        val sent = Backend.api(DynamicsAndReportsApi::class.java).feedback.last()
         assertEquals(listOf("10000008", "希望增加夜间模式", listOf(20)), listOf(sent["user_id"], sent["content"], sent["images"]))
     }
 
@@ -49,7 +49,7 @@ class FeedbackReportTest {
     fun reportSendsTheReportedUserAsTheTopicListNamesIt() {
         loginAs("10000009")
         fillAndSend(open(ReportActivity::class.java, Intent().putExtra("user_id", "10000010")), "发布广告", 30, R.id.action_button)
-        val sent = Backend.api(KotlinApi::class.java).reports.last()
+        val sent = Backend.api(DynamicsAndReportsApi::class.java).reports.last()
         assertEquals(listOf("10000009", "10000010", "发布广告", listOf(30)), listOf(sent["user_id"], sent["id"], sent["content"], sent["images"]))
     }
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zentanex.social.backend.Backend
-import com.zentanex.social.backend.KotlinApi
+import com.zentanex.social.backend.DynamicsAndReportsApi
 import com.zentanex.social.yehi.R
 import com.zentanex.social.yehi.common.AppContext
 import com.zentanex.social.yehi.testing.Waits
@@ -32,7 +32,7 @@ class SettingsTest {
         }
         settings.findViewById<View>(R.id.logout_item).performClick()
         Waits.until("logged out") { Tools.getSharedPreferencesValues(AppContext.applicationContext, "token").isEmpty() }
-        assertEquals("10000005", Backend.api(KotlinApi::class.java).loggedOut.last())
+        assertEquals("10000005", Backend.api(DynamicsAndReportsApi::class.java).loggedOut.last())
         val start = settings.packageManager.getLaunchIntentForPackage(settings.packageName)!!.component
         assertEquals(start, shadowOf(settings).nextStartedActivity.component)
     }
@@ -45,7 +45,7 @@ class SettingsTest {
     @Test
     fun blacklistShowsMyBlockedUsersFromTheServer() {
         loginAs("10000006")
-        Backend.api(KotlinApi::class.java).blacklists["10000006"] = listOf(mapOf("user_id" to "10000007", "nick_name" to "小红"))
+        Backend.api(DynamicsAndReportsApi::class.java).blacklists["10000006"] = listOf(mapOf("user_id" to "10000007", "nick_name" to "小红"))
         val list = open(MyBlackListActivity::class.java).findViewById<RecyclerView>(R.id.recycler_view)
         Waits.until("blacklist") { list.childCount == 1 }
         assertEquals("小红", (list.getChildAt(0) as TextView).text)

@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * and the storage that stands in for Qiniu's: upload tickets, form uploads to {@code qiniu/up}, each
  * stored file then served at {@code qiniu/<key>}.
  */
-public class Screens2Api implements Backend.Api {
+public class UploadsAndSearchApi implements Backend.Api {
     /** Whether real-person verification is paid (GETEXAMPLE's {@code pay_switch}): paid unless a test says otherwise. */
     public volatile boolean paySwitch = true;
     /** Uploaded files by key. */
@@ -40,7 +40,7 @@ public class Screens2Api implements Backend.Api {
             String term = r.param("nick_name", "");
             if (term.isEmpty()) return Backend.fail("请输入昵称");
             List<Map<String, Object>> found = new ArrayList<>();
-            for (Map<String, Object> user : Backend.api(CoreApi.class).users.values()) {
+            for (Map<String, Object> user : Backend.api(UsersAndRoomsApi.class).users.values()) {
                 if (String.valueOf(user.get("nick_name")).contains(term)) found.add(user);
             }
             return Backend.ok(Collections.singletonMap("data", found));
@@ -48,7 +48,7 @@ public class Screens2Api implements Backend.Api {
         // Another account's public profile (the sender of the notices).
         backend.route(URLs.SYSINFO, r -> {
             String id = r.param("id", "");
-            return id.isEmpty() ? Backend.fail("用户不存在") : Backend.ok(Backend.api(CoreApi.class).user(id));
+            return id.isEmpty() ? Backend.fail("用户不存在") : Backend.ok(Backend.api(UsersAndRoomsApi.class).user(id));
         });
         backend.openRoute("qiniu/up", r -> {
             String key = r.param("key", "");

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * The profile screens' endpoints (profile setup, greeting, voice signature, tags, occupation) and the
  * pay page's referer and page. Keeps what the app sends; uploaded files are served back at their address.
  */
-public final class ComposeApi implements Backend.Api {
+public final class ProfileSetupAndPayApi implements Backend.Api {
     public static final int AUDITING = 1;
 
     public final Map<String, String> profile = new LinkedHashMap<>();

@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The home and mine tabs: skill categories, the square's posts, the service list, who follows whom. */
-public class TabsApi implements Backend.Api {
+public class SkillsAndSquareApi implements Backend.Api {
     /** The skill categories by list ("online", "online2"): skill_id, skill_name, img, score. */
     public final Map<String, List<Map<String, Object>>> cates = Map.of("online", new CopyOnWriteArrayList<>(), "online2", new CopyOnWriteArrayList<>());
     /** The square's posts, newest first. */
@@ -31,7 +31,7 @@ public class TabsApi implements Backend.Api {
 
     /** A post by {@code userId} with the poster's profile at the time and the post's pictures. */
     public void post(String userId, int sex, int age, String job, String status, List<String> imgs) {
-        Map<String, Object> profile = Backend.api(CoreApi.class).user(userId);
+        Map<String, Object> profile = Backend.api(UsersAndRoomsApi.class).user(userId);
         Map<String, Object> p = new LinkedHashMap<>();
         p.put("user_id", userId);
         p.put("nick_name", profile.get("nick_name"));
@@ -59,7 +59,7 @@ public class TabsApi implements Backend.Api {
             String user = backend.userOf(r);
             if (user == null) return Backend.fail("请先登录");
             List<Map<String, Object>> users = new ArrayList<>();
-            for (String id : follows.getOrDefault(user, new ArrayList<>())) users.add(Backend.api(CoreApi.class).user(id));
+            for (String id : follows.getOrDefault(user, new ArrayList<>())) users.add(Backend.api(UsersAndRoomsApi.class).user(id));
             return Backend.ok(users);
         });
     }

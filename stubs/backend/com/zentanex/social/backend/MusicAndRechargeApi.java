@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /** The endpoints of the anniversary and music screens: the user's own profile, the recharge offer, the music list and its files. */
-public class Screens1Api implements Backend.Api {
+public class MusicAndRechargeApi implements Backend.Api {
     /** A track of the music list and its file. */
     public static final class Track {
         public final int id;
@@ -40,10 +40,10 @@ public class Screens1Api implements Backend.Api {
 
     @Override
     public void register(Backend backend) {
-        // The signed-in user's own profile, from the users CoreApi keeps.
+        // The signed-in user's own profile, from the users UsersAndRoomsApi keeps.
         backend.route(URLs.USER_INFO, r -> {
             String user = backend.userOf(r);
-            return user == null ? Backend.fail("请先登录") : Backend.ok(Backend.api(CoreApi.class).user(user));
+            return user == null ? Backend.fail("请先登录") : Backend.ok(Backend.api(UsersAndRoomsApi.class).user(user));
         });
         backend.route(URLs.RECHARGE, r -> {
             Map<String, Object> config = new LinkedHashMap<>();

@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /** The banners the start screen and the home tab show. */
-public class MainApi implements Backend.Api {
+public class BannersApi implements Backend.Api {
     /** The banners of each place (cid): img, url, title. */
     public final Map<String, List<Map<String, String>>> banners = new ConcurrentHashMap<>();
 

@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /** The endpoints of the floating room chip and the push receiver: leaving a voice room, the user's push id. */
-public class HandlersApi implements Backend.Api {
+public class LeaveRoomAndPushIdApi implements Backend.Api {
     /** Each user's push id. */
     public final Map<String, String> pushIds = new ConcurrentHashMap<>();
 
@@ -14,7 +14,7 @@ public class HandlersApi implements Backend.Api {
     public void register(Backend backend) {
         backend.route(URLs.OUTROOM, r -> {
             String user = backend.userOf(r);
-            CoreApi.Room room = Backend.api(CoreApi.class).rooms.get(r.param("room_id", ""));
+            UsersAndRoomsApi.Room room = Backend.api(UsersAndRoomsApi.class).rooms.get(r.param("room_id", ""));
             if (user == null) return Backend.fail("请先登录");
             if (room == null) return Backend.fail("房间不存在");
             room.members.remove(user);

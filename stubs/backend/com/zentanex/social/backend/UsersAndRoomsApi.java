@@ -11,7 +11,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /** The endpoints BaseActivity calls, and the voice rooms they read; the users' profiles and their two endpoints. */
-public class CoreApi implements Backend.Api {
+public class UsersAndRoomsApi implements Backend.Api {
     /** A voice room: its owner, the users in it, and the password when it is locked. */
     public static final class Room {
         public final String owner;

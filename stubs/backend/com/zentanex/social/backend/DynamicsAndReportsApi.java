@@ -14,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The Kotlin screens' endpoints: users' posts ("dynamics"), feedback, reports, blacklists, logout.
  * All but the post list are for a logged-in caller (its {@code token}).
  */
-public final class KotlinApi implements Backend.Api {
+public final class DynamicsAndReportsApi implements Backend.Api {
     /** Every post, oldest first: {@code user_id}, {@code content}, {@code images} (the pictures' addresses, in the order sent), {@code time}. */
     public final List<Map<String, Object>> dynamics = new CopyOnWriteArrayList<>();
     /** Feedback and reports as sent: {@code user_id}, {@code content}, {@code images} (sizes in bytes), reports also {@code id}. */
@@ -45,7 +45,7 @@ public final class KotlinApi implements Backend.Api {
             if (post == null) return Backend.fail(LOGIN);
             if (post.get("content").toString().isEmpty() && r.files.isEmpty()) return Backend.fail("请输入动态内容");
             List<String> images = new ArrayList<>();
-            for (String part : r.files.keySet()) images.add(Backend.api(ComposeApi.class).keep(r, part));
+            for (String part : r.files.keySet()) images.add(Backend.api(ProfileSetupAndPayApi.class).keep(r, part));
             post.put("images", images);
             post.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
             dynamics.add(post);
