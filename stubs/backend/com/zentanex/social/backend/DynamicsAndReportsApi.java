@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The Kotlin screens' endpoints: users' posts ("dynamics"), feedback, reports, blacklists, logout.
+ * The endpoints of users' posts ("dynamics"), feedback, reports, blacklists and logout.
  * All but the post list are for a logged-in caller (its {@code token}).
  */
 public final class DynamicsAndReportsApi implements Backend.Api {
