@@ -24,7 +24,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
-import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
@@ -46,8 +45,6 @@ import com.zentanex.social.yehi.textpic.ScreenUtil;
 import com.zentanex.social.yehi.utils.ButtonUtils;
 import com.zentanex.social.yehi.utils.PulicVoid;
 import com.zentanex.social.yehi.utils.Tools;
-
-import java.lang.reflect.Type;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -91,21 +88,21 @@ public class FloatingService extends Service {
      * Any other value changes nothing, not even the static show.
      */
     @Subscribe
-    public void onEvent(MicEvent login) {
-        if (login.getShow() == 2) {
+    public void onEvent(MicEvent event) {
+        if (event.getShow() == 2) {
             floatView.setVisibility(View.VISIBLE);
-            setShow(login.getShow());
+            setShow(event.getShow());
             MainActivity.changNum = 1;
             Intent launchIntent = new Intent();
             //不加无法启动
             launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             launchIntent.setClass(getApplicationContext(), MainActivity.class);
             startActivity(launchIntent);
-        } else if (login.getShow() == 3) {
+        } else if (event.getShow() == 3) {
             floatView.setVisibility(View.VISIBLE);
-            setShow(login.getShow());
-        } else if (login.getShow() == 1) {
-            setShow(login.getShow());
+            setShow(event.getShow());
+        } else if (event.getShow() == 1) {
+            setShow(event.getShow());
             floatView.setVisibility(View.INVISIBLE);
         }
     }
@@ -132,7 +129,6 @@ public class FloatingService extends Service {
         // 不能获得焦点，不阻塞背后的事件，非模态
         layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
         layoutParams.gravity = Gravity.LEFT;
-        floatView = new View(getApplicationContext());
         //设置悬浮窗width、height
         layoutParams.width = ScreenUtil.getScreenWidthPix(getApplicationContext()) * 150 / 375;
         layoutParams.height = ScreenUtil.getScreenWidthPix(getApplicationContext()) * 40 / 375;
@@ -227,8 +223,7 @@ public class FloatingService extends Service {
             @Override
             public void run() {
                 Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.image_rotate_360);
-                LinearInterpolator lin = new LinearInterpolator();
-                animation.setInterpolator(lin);
+                animation.setInterpolator(new LinearInterpolator());
                 mic_head_image.startAnimation(animation);//开始动画
             }
         });
@@ -275,9 +270,7 @@ public class FloatingService extends Service {
             @Override
             public void onSuccess(Response<String> response) {
                 UIhelper.stopLoadingDialog();
-                Type type = new TypeToken<BaseBean>() {
-                }.getType();
-                BaseBean base_bean = GsonHelper.gson.fromJson(response.body(), type);
+                BaseBean base_bean = GsonHelper.gson.fromJson(response.body(), BaseBean.class);
                 if (base_bean.getCode() == 1) {
                     ChatroomWelcome message = new ChatroomWelcome();
                     message.setLevel(level);
@@ -289,16 +282,16 @@ public class FloatingService extends Service {
                         stop = true;
                         floatView.setVisibility(View.GONE);
                         setShow(1);
-                        OpenEvent even = new OpenEvent();
-                        even.setChangeID(1);
-                        EventBus.getDefault().post(even);
+                        OpenEvent event = new OpenEvent();
+                        event.setChangeID(1);
+                        EventBus.getDefault().post(event);
                         PulicVoid.LzTyle = 0;
                         DataInterface.setAdd(true);
                         stopSelf();
                     } else {
-                        OpenEvent even = new OpenEvent();
-                        even.setChangeID(1);
-                        EventBus.getDefault().post(even);
+                        OpenEvent event = new OpenEvent();
+                        event.setChangeID(1);
+                        EventBus.getDefault().post(event);
                     }
                     PulicVoid.new_room_id = "";
                 } else {

@@ -2,7 +2,6 @@ package com.zentanex.social.yehi.service;
 
 import android.content.Context;
 
-import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
@@ -17,9 +16,7 @@ import com.meizu.cloud.pushsdk.platform.message.SubAliasStatus;
 import com.meizu.cloud.pushsdk.platform.message.SubTagsStatus;
 import com.meizu.cloud.pushsdk.platform.message.UnRegisterStatus;
 import com.zentanex.social.yehi.R;
-import com.zentanex.social.yehi.bean.usercenter.QuaSeting_Bean;
 import com.zentanex.social.yehi.common.api.URLs;
-import com.zentanex.social.yehi.common.base.BaseBean;
 import com.zentanex.social.yehi.utils.Tools;
 
 /**
@@ -31,7 +28,7 @@ public class MyPushMsgReceiver extends MzPushMessageReceiver {
      * Sends the push id to the server as "j_push_id". Tools.getSign runs on the params before the
      * request is built so the signature covers this field.
      */
-    private void setEditSkill(String push_id) {
+    private void sendPushId(String push_id) {
         HttpParams params = new HttpParams();
         params.put("j_push_id", push_id);
         Tools.getSign(params);
@@ -45,7 +42,6 @@ public class MyPushMsgReceiver extends MzPushMessageReceiver {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        new TypeToken<BaseBean<QuaSeting_Bean>>() {}.getType();
                     }
 
                     @Override
@@ -59,8 +55,7 @@ public class MyPushMsgReceiver extends MzPushMessageReceiver {
     public void onRegisterStatus(Context context, RegisterStatus registerStatus) {
         // This runs on every registration callback, so the server receives whichever id the SDK
         // reported last.
-        String push_id = registerStatus.getPushId();
-        setEditSkill(push_id);
+        sendPushId(registerStatus.getPushId());
     }
 
     @Override
