@@ -8,7 +8,6 @@ public class MyConversationListFragment extends ConversationListFragment {
     // 忽略来自 "system" 会话的消息
     @Override
     public void onEventMainThread(Message message) {
-        Conversation.ConversationType conversationType = message.getConversationType();
         // Dropped before the base fragment handles it, so "system" messages never update the list.
         if (message.getTargetId().equals("system")){
             return;

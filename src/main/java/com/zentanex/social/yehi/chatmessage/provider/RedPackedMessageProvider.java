@@ -24,20 +24,20 @@ public class RedPackedMessageProvider extends IContainerItemProvider.MessageProv
     @Override
     public void bindView(View v, int position, RedPackedMessage content, UIMessage message) {
         // The holder was attached in newView, so this view must have been created there.
-        EmojiViewHolder emoji = (EmojiViewHolder) v.getTag();
+        RedPacketViewHolder holder = (RedPacketViewHolder) v.getTag();
 
         // State 1 takes priority: an unopened packet is drawn no matter who accept_id names.
         if (content.getState() == 1){
-            emoji.red_iv.setImageResource(R.mipmap.no_open_red);
+            holder.red_iv.setImageResource(R.mipmap.no_open_red);
         }else if (Tools.getSharedPreferencesValues(AppContext.applicationContext, "token").substring(0,8).equals(content.getAccept_id())){
             if (content.getOnline() == 1){
-                emoji.red_iv.setImageResource(R.mipmap.opened_red);
+                holder.red_iv.setImageResource(R.mipmap.opened_red);
             }else {
-                emoji.red_iv.setImageResource(R.mipmap.opened_red);
+                holder.red_iv.setImageResource(R.mipmap.opened_red);
             }
         }else {
             // Any other state accepted by someone else gets this image.
-            emoji.red_iv.setImageResource(R.mipmap.nan_open_icon);
+            holder.red_iv.setImageResource(R.mipmap.nan_open_icon);
         }
 
 
@@ -54,16 +54,16 @@ public class RedPackedMessageProvider extends IContainerItemProvider.MessageProv
 
     }
 
-    class EmojiViewHolder {
+    class RedPacketViewHolder {
         ImageView red_iv;
     }
 
     @Override
     public View newView(Context context, ViewGroup group) {
         View view = LayoutInflater.from(context).inflate(R.layout.red_packed, null);
-        EmojiViewHolder emojiMsgHolder = new EmojiViewHolder();
-        emojiMsgHolder.red_iv = (ImageView) view.findViewById(R.id.red_iv);
-        view.setTag(emojiMsgHolder);
+        RedPacketViewHolder holder = new RedPacketViewHolder();
+        holder.red_iv = view.findViewById(R.id.red_iv);
+        view.setTag(holder);
         return view;
     }
 }

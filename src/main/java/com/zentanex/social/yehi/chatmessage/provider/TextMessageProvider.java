@@ -42,9 +42,9 @@ public class TextMessageProvider extends IContainerItemProvider.MessageProvider<
     public View newView(Context context, ViewGroup group) {
         View view = LayoutInflater.from(context).inflate(R.layout.textmessage_layout, null);
         ViewHolder mViewHolder = new ViewHolder();
-        mViewHolder.text_1_tv = (TextView) view.findViewById(R.id.text_1_tv);
-        mViewHolder.text_layout = (RelativeLayout) view.findViewById(R.id.text_layout);
-        mViewHolder.state_tv = (TextView) view.findViewById(R.id.state_tv);
+        mViewHolder.text_1_tv = view.findViewById(R.id.text_1_tv);
+        mViewHolder.text_layout = view.findViewById(R.id.text_layout);
+        mViewHolder.state_tv = view.findViewById(R.id.state_tv);
         view.setTag(mViewHolder);
         return view;
     }
