@@ -71,7 +71,6 @@ import org.greenrobot.eventbus.ThreadMode;
 public abstract class BaseActivity extends AppCompatActivity {
     protected ImmersionBar mImmersionBar;
     RedState_Popwindows redState_popwindows;
-    View view;
 
     @Override
     protected void onStop() {
@@ -211,7 +210,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Subscribe
     public void onEventRefresh(String event) {
         if (event.equals("真人认证未通过")) {
-            ViewGroup vg = (ViewGroup) this.findViewById(android.R.id.content);
+            ViewGroup vg = findViewById(android.R.id.content);
             View view = vg.getChildAt(0);
             TrueRePopWiondow trueRePopWiondow = new TrueRePopWiondow(getApplicationContext(), view, 1, "报名");
             trueRePopWiondow.setTg_listener(i -> {
@@ -244,7 +243,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BaseBean<GetReadBean> event) {
-        ViewGroup vg = (ViewGroup) this.findViewById(android.R.id.content);
+        ViewGroup vg = findViewById(android.R.id.content);
         View view = vg.getChildAt(0);
 
         if (event.isSuccess()) {
@@ -257,9 +256,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     //拆礼物
     public void showPack(BoxBean event, int type) {
-        ViewGroup vg = (ViewGroup) this.findViewById(android.R.id.content);
+        ViewGroup vg = findViewById(android.R.id.content);
         View view = vg.getChildAt(0);
-        Pack_PopWindows pack_popWindows = new Pack_PopWindows(getApplicationContext(), view, event, type);
+        new Pack_PopWindows(getApplicationContext(), view, event, type);
 
     }
 
@@ -273,16 +272,16 @@ public abstract class BaseActivity extends AppCompatActivity {
             switch (msg.what) {
                 case 158: {
                     //系统消息
-                    String context = "";
+                    String text = "";
                     io.rong.imlib.model.Message message = (io.rong.imlib.model.Message) msg.obj;
                     if (message.getTargetId().equals("sysOrder")) {
 
-                        context = "你接收到一条抢单消息!";
+                        text = "你接收到一条抢单消息!";
 
                     } else if (message.getTargetId().contains("system")) {
                         if (message.getContent() instanceof TextMessage) {
                             TextMessage textMessage = (TextMessage) message.getContent();
-                            context = textMessage.getContent();
+                            text = textMessage.getContent();
 
                             if (textMessage.getExtra() != null) {
                                 if (textMessage.getExtra().contains("invite_sign")
@@ -316,10 +315,10 @@ public abstract class BaseActivity extends AppCompatActivity {
                     if (util != null) {
                         if (!util.isShow()) {
                             util.setdismiss();
-                            showPop(context, message);
+                            showPop(text, message);
                         }
                     } else {
-                        showPop(context, message);
+                        showPop(text, message);
                     }
                 }
                 break;
@@ -327,34 +326,34 @@ public abstract class BaseActivity extends AppCompatActivity {
                 case 159: {
                     //单聊信息
                     io.rong.imlib.model.Message message = (io.rong.imlib.model.Message) msg.obj;
-                    String context = "你收到一条消息";
+                    String text = "你收到一条消息";
                     if (util != null) {
                         if (!util.isShow()) {
                             util.setdismiss();
                             if (message.getConversationType() != Conversation.ConversationType.PRIVATE) {
-                                context = "你收到一条消息";
-                                showPop(context, message);
+                                text = "你收到一条消息";
+                                showPop(text, message);
                             } else {
                                 if (message.getContent() instanceof InviteMessage) {
-                                    context = "你收到一条邀约消息";
-                                    showPop(context, message);
+                                    text = "你收到一条邀约消息";
+                                    showPop(text, message);
                                 } else {
-                                    context = "你收到一条消息";
-                                    showPop(context, message);
+                                    text = "你收到一条消息";
+                                    showPop(text, message);
                                 }
                             }
                         }
                     } else {
                         if (message.getConversationType() == Conversation.ConversationType.PRIVATE) {
                             if (message.getContent() instanceof InviteMessage) {
-                                context = "你收到一条邀约消息";
-                                showPop(context, message);
+                                text = "你收到一条邀约消息";
+                                showPop(text, message);
                             } else {
-                                context = "你收到一条消息";
-                                showPop(context, message);
+                                text = "你收到一条消息";
+                                showPop(text, message);
                             }
                         } else {
-                            showPop(context, message);
+                            showPop(text, message);
                         }
                     }
                 }
@@ -382,9 +381,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     };
 
 
-    void showPop(String context, io.rong.imlib.model.Message message) {
+    void showPop(String text, io.rong.imlib.model.Message message) {
 
-        final ViewGroup vg = (ViewGroup) this.findViewById(android.R.id.content);
+        final ViewGroup vg = findViewById(android.R.id.content);
         View view = vg.getChildAt(0);
 
         if (view == null) {
@@ -413,9 +412,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 
                 if (BaseActivity.this.getClass().getName().equals("com.zentanex.social.yehi.view.activity.home.MicrophoneActivity")) {
-                    util = new PopUtil(AppManager.getAppManager().currentActivity(), context, true);
+                    util = new PopUtil(AppManager.getAppManager().currentActivity(), text, true);
                 } else {
-                    util = new PopUtil(AppManager.getAppManager().currentActivity(), context, false);
+                    util = new PopUtil(AppManager.getAppManager().currentActivity(), text, false);
                 }
 
 
@@ -527,7 +526,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 //判断是否上锁和权限
                 if (messageBean.getData() != null && messageBean.getData().getIs_lock() == 1 && messageBean.getData().getPower() == 4) {
                     //弹窗输入密码
-                    final ViewGroup vg = (ViewGroup) BaseActivity.this.findViewById(android.R.id.content);
+                    final ViewGroup vg = BaseActivity.this.findViewById(android.R.id.content);
                     View view = vg.getChildAt(0);
                     Micriopone_Password_Popwindows micriopone_password_popwindows = new Micriopone_Password_Popwindows(BaseActivity.this, view);
                     micriopone_password_popwindows.setPasswordListener(new Micriopone_Password_Popwindows.PasswordListener() {
