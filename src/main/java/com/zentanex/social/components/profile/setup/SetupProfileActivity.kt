@@ -49,9 +49,9 @@ import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
 import coil.compose.rememberImagePainter
+import com.gyf.barlibrary.ImmersionBar
 import com.zentanex.social.common.components.BaseActivity
 import com.zentanex.social.yehi.R
-import gb.e_2
 import image.thumbnailUrl
 import profile.SetupProfileViewModel
 import theme.AppColors
@@ -64,7 +64,7 @@ import widget.noElevation
 class SetupProfileActivity : BaseActivity() {
 
   // 使用状态栏帮助类管理状态栏显示
-  lateinit var immersionBar: e_2
+  lateinit var immersionBar: ImmersionBar
 
   // 个人信息设置界面的状态
   val viewModel: SetupProfileViewModel by viewModels()
@@ -74,9 +74,9 @@ class SetupProfileActivity : BaseActivity() {
     window.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(this, android.R.color.white)))
     super.onCreate(savedInstanceState)
     // 初始化状态栏帮助类并进行配置
-    immersionBar = e_2.h(this)
-    immersionBar.g()
-    immersionBar.b()
+    immersionBar = ImmersionBar.with(this)
+    immersionBar.statusBarDarkFont(true, 0.2f)
+    immersionBar.init()
     // 让内容延伸到状态栏和导航栏下方
     WindowCompat.setDecorFitsSystemWindows(window, false)
     // Observed with the activity as lifecycle owner, so events arrive only while it is started and
@@ -100,7 +100,7 @@ class SetupProfileActivity : BaseActivity() {
     super.onDestroy()
     // immersionBar is lateinit, so this assumes onCreate got past its assignment; if onCreate
     // threw earlier, this line throws instead.
-    immersionBar.a()
+    immersionBar.destroy()
   }
 
   /**
