@@ -5,13 +5,14 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
-import com.luck.picture.lib.camera.view.e_2
 import com.zentanex.social.common.components.BaseActivity
 import com.zentanex.social.yehi.R
+import createdynamic.AddPicturesListener
 import createdynamic.CreateDynamicViewModel
 import createdynamic.CreateResultObserver
 import createdynamic.PictureItemListener
 import createdynamic.PictureListObserver
+import createdynamic.PublishListener
 import databinding.ActivityCreateDynamicBinding
 import observer.StateObserver
 import selection.SelectedItemList
@@ -39,11 +40,11 @@ class CreateDynamicActivity : BaseActivity() {
         viewModel.publishResult.observe(this, CreateResultObserver(this, 0))
         viewModel.pictureList.observe(this, PictureListObserver(this, 0))
         viewModel.loadingState.observe(this, StateObserver(this, 1))
-        binding.addButton.setOnClickListener(com.luck.picture.lib.camera.view.d_2(this, 9))
+        binding.addButton.setOnClickListener(AddPicturesListener(this))
         // Pictures are laid out three per row.
         binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
         binding.recyclerView.adapter = adapter
         adapter.itemListener = PictureItemListener(this)
-        binding.publishButton.setOnClickListener(e_2(this, 8))
+        binding.publishButton.setOnClickListener(PublishListener(this))
     }
 }

@@ -6,9 +6,6 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 
 import com.fentenex.iris.common.components.BaseActivity
-import com.luck.picture.lib.camera.view.d_2
-import com.luck.picture.lib.camera.view.e_2
-import com.netease.nim.demo.login.b_2
 import com.zentanex.social.yehi.R
 
 import databinding.SettingsBinding
@@ -36,10 +33,10 @@ class SettingsActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.yemi_activity_settings)
         binding.setViewModel(viewModel)
 
-        binding.blacklistItem.setOnClickListener(d_2(this, 13))
-        binding.feedbackItem.setOnClickListener(e_2(this, 12))
-        binding.aboutItem.setOnClickListener(com.luck.picture.lib.adapter.e_2(this, 9))
-        binding.logoutItem.setOnClickListener(b_2(this, 8))
+        binding.blacklistItem.setOnClickListener(OpenBlacklistListener(this))
+        binding.feedbackItem.setOnClickListener(OpenFeedbackListener(this))
+        binding.aboutItem.setOnClickListener(OpenAboutListener(this))
+        binding.logoutItem.setOnClickListener(LogoutListener(this))
 
     }
 }

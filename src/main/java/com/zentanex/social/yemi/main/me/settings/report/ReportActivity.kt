@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.fentenex.iris.common.components.BaseActivity
 import com.luck.picture.lib.PictureSelector
-import com.netease.nim.demo.contact.activity.c_2
 import com.zentanex.social.yehi.R
 
 import compat.ColorCompat
@@ -45,7 +44,7 @@ class ReportActivity : BaseActivity() {
         viewModel = ViewModelProvider(viewModelStore, ReportViewModelFactory(intent.getStringExtra("ID") ?: intent.getStringExtra("user_id"))).get(ReportViewModel::class.java)
         binding.setViewModel(viewModel)
 
-        binding.actionButton.setOnClickListener(c_2(this, 8))
+        binding.actionButton.setOnClickListener(SubmitReportListener(this))
 
         viewModel.submitResult.observe(this, ReportSubmitObserver(this, 7))
 

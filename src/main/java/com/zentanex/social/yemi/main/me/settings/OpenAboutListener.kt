@@ -1,11 +1,11 @@
-package com.luck.picture.lib.adapter
+package com.zentanex.social.yemi.main.me.settings
 
 import android.app.Activity
 import android.content.Intent
 import android.view.View
 import com.zentanex.social.yemi.main.me.settings.about.AboutActivity
 
-/** Opens the about page (case 9, the only one). */
-class e_2(private val activity: Activity, case: Int) : View.OnClickListener {
+/** Opens the about page. */
+class OpenAboutListener(private val activity: Activity) : View.OnClickListener {
     override fun onClick(v: View) = activity.startActivity(Intent(activity, AboutActivity::class.java))
 }
