@@ -6,7 +6,7 @@ import com.zentanex.social.components.main.dynamic.create.CreateDynamicActivity
 
 typealias CreateResultObserver = feedbacksubmit.FeedbackSubmitObserver
 
-class PictureListObserver(private val activity: CreateDynamicActivity, case: Int) : Observer<List<String>> {
+class PictureListObserver(private val activity: CreateDynamicActivity) : Observer<List<String>> {
     override fun onChanged(value: List<String>) {
         (activity.binding.recyclerView.adapter as PictureGridAdapter).items = value
     }

@@ -5,7 +5,7 @@ import android.app.ProgressDialog
 import androidx.lifecycle.Observer
 
 /** Shows a waiting dialog while the state is true. */
-class StateObserver(private val activity: Activity, case: Int) : Observer<Boolean> {
+class StateObserver(private val activity: Activity) : Observer<Boolean> {
     private var dialog: ProgressDialog? = null
 
     override fun onChanged(value: Boolean) {

@@ -37,9 +37,9 @@ class CreateDynamicActivity : BaseActivity() {
         binding.setViewModel(viewModel)
         // These observers are bound to this activity's lifecycle, so they get updates only while
         // it is active and are removed when it is destroyed.
-        viewModel.publishResult.observe(this, CreateResultObserver(this, 0))
-        viewModel.pictureList.observe(this, PictureListObserver(this, 0))
-        viewModel.loadingState.observe(this, StateObserver(this, 1))
+        viewModel.publishResult.observe(this, CreateResultObserver(this))
+        viewModel.pictureList.observe(this, PictureListObserver(this))
+        viewModel.loadingState.observe(this, StateObserver(this))
         binding.addButton.setOnClickListener(AddPicturesListener(this))
         // Pictures are laid out three per row.
         binding.recyclerView.layoutManager = GridLayoutManager(this, 3)

@@ -44,10 +44,10 @@ class FeedbackActivity : BaseActivity() {
 
         // Observers use this activity as owner, so they only get updates while it is started and
         // are removed when it is destroyed.
-        viewModel.submitResult.observe(this, FeedbackSubmitObserver(this, 5))
+        viewModel.submitResult.observe(this, FeedbackSubmitObserver(this))
 
         viewModel.imagePicker.imageResult.observe(this, FeedbackResultObserver.INSTANCE)
-        viewModel.imagePicker.pickRequest.observe(this, FeedbackPickObserver(this, 4))
+        viewModel.imagePicker.pickRequest.observe(this, FeedbackPickObserver(this))
     }
 
     /**

@@ -46,10 +46,10 @@ class ReportActivity : BaseActivity() {
 
         binding.actionButton.setOnClickListener(SubmitReportListener(this))
 
-        viewModel.submitResult.observe(this, ReportSubmitObserver(this, 7))
+        viewModel.submitResult.observe(this, ReportSubmitObserver(this))
 
         viewModel.imagePicker.imageResult.observe(this, ReportResultObserver.INSTANCE)
-        viewModel.imagePicker.pickRequest.observe(this, ReportPickObserver(this, 5))
+        viewModel.imagePicker.pickRequest.observe(this, ReportPickObserver(this))
     }
 
     /**
