@@ -262,7 +262,7 @@ class SetupProfileActivity : BaseActivity() {
             fontWeight = FontWeight.Medium
         )
       }
-      VerticalSpacer()
+      RowDivider()
 
       // 昵称
       Row(
@@ -310,7 +310,7 @@ class SetupProfileActivity : BaseActivity() {
           )
         }
       }
-      VerticalSpacer()
+      RowDivider()
 
       // 出生日期
       Row(
@@ -338,7 +338,7 @@ class SetupProfileActivity : BaseActivity() {
             contentDescription = null
         )
       }
-      VerticalSpacer()
+      RowDivider()
 
       // 邀请码
       Row(
@@ -366,7 +366,7 @@ class SetupProfileActivity : BaseActivity() {
             decorationBox = { innerTextField -> innerTextField() }
         )
       }
-      VerticalSpacer()
+      RowDivider()
 
       Text(
           text = "\u586b\u5199\u771f\u5b9e\u8d44\u6599\uff0c\u53ef\u63d0\u9ad8\u81ea\u8eab\u9b45\u529b\u548c\u5339\u914d\u5ea6",
@@ -402,7 +402,7 @@ class SetupProfileActivity : BaseActivity() {
   }
 
   @Composable
-  fun VerticalSpacer(modifier: Modifier = Modifier) {
+  fun RowDivider(modifier: Modifier = Modifier) {
     // A 20dp-inset hairline placed between the form rows rather than empty space.
     Divider(
         modifier = modifier.fillMaxWidth().padding(horizontal = 20.dp),
