@@ -11,7 +11,6 @@ import net.call
 
 private const val ALL_TAGS = "tags/all"
 private const val SAVE_TAGS = "tags/save"
-private const val MAX_TAGS = 10
 
 /** Personal tags: up to [MAX_TAGS] chosen among the server's, then saved. */
 class TagsViewModel : ViewModel() {
@@ -34,5 +33,9 @@ class TagsViewModel : ViewModel() {
         viewModelScope.launch {
             if (NetApi.call(AppContext.applicationContext, SAVE_TAGS, mapOf("tags" to tags.joinToString(","))) != null) saveResult.value = Unit
         }
+    }
+
+    companion object {
+        const val MAX_TAGS = 10
     }
 }

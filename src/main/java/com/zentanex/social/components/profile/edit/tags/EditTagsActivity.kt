@@ -54,7 +54,7 @@ class EditTagsActivity : BaseActivity() {
     @Composable
     private fun TagsScreen() {
         Column {
-            TitleBar(this@EditTagsActivity, "我的标签(${viewModel.tags.size}/10)") {
+            TitleBar(this@EditTagsActivity, "我的标签(${viewModel.tags.size}/${TagsViewModel.MAX_TAGS})") {
                 Text("保存", Modifier.clickable { viewModel.save() })
             }
             Divider(Modifier.fillMaxWidth(), color = Color(0xFFF6F7F7))
