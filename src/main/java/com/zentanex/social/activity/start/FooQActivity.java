@@ -8,13 +8,11 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 
 import com.zentanex.social.yehi.R;
 
@@ -36,12 +34,12 @@ public class FooQActivity extends AppCompatActivity implements View.OnClickListe
      */
     public static void showWechatH5PayDialog(FooQActivity activity) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity, R.style.AlertDialog);
-        View dialogEditText = LayoutInflater.from(activity).inflate(R.layout.dialog_wechat_h5_pay, null);
-        activity.successText = dialogEditText.findViewById(R.id.tv_wechat_success);
-        activity.failureText = dialogEditText.findViewById(R.id.tv_wechat_failure);
+        View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_wechat_h5_pay, null);
+        activity.successText = dialogView.findViewById(R.id.tv_wechat_success);
+        activity.failureText = dialogView.findViewById(R.id.tv_wechat_failure);
         activity.successText.setOnClickListener(activity);
         activity.failureText.setOnClickListener(activity);
-        dialogBuilder.setView(dialogEditText);
+        dialogBuilder.setView(dialogView);
         activity.dialog = dialogBuilder.create();
         // The back key dismisses the dialog, but a touch outside it does not.
         activity.dialog.setCancelable(true);
@@ -62,7 +60,7 @@ public class FooQActivity extends AppCompatActivity implements View.OnClickListe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay);
-        ((ImageButton)findViewById(R.id.mPay_back)).setOnClickListener(this);
+        findViewById(R.id.mPay_back).setOnClickListener(this);
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23 (M), so older devices keep the
         // default status bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -79,7 +77,7 @@ public class FooQActivity extends AppCompatActivity implements View.OnClickListe
         mWebSetting.setJavaScriptEnabled(true);
         mWebSetting.setDomStorageEnabled(true);
         // The view model is instantiated directly, not kept in a ViewModelStore
-        ViewModel viewModel;
+        PayViewModel viewModel;
         try {
             viewModel = PayViewModel.class.newInstance();
         } catch (InstantiationException e) {
@@ -89,23 +87,21 @@ public class FooQActivity extends AppCompatActivity implements View.OnClickListe
         } catch (IllegalAccessException e) {
             throw new RuntimeException("Cannot create an instance of " + PayViewModel.class, e);
         }
-        ((PayViewModel) viewModel).referer.observe(this, new Observer<String>() {
+        viewModel.referer.observe(this, new Observer<String>() {
                     @Override
                     public void onChanged(String refer) {
                         payUrl = refer + payUrl;
                         // Any "biao" value containing "wei" takes the WeChat path, which also
                         // sends the referer value as a request header.
                         if(payType.contains("wei")){
-                            String url = payUrl;
                             Map<String, String> extraHeaders = new HashMap<>();
                             extraHeaders.put(referrerHeaderName(), refer);
-                            webView.loadUrl(url, extraHeaders);
+                            webView.loadUrl(payUrl, extraHeaders);
                             webView.setWebViewClient(new WechatPayWebViewClient(FooQActivity.this, refer));
                         }else{
-                            String url = payUrl;
                             webView.setWebViewClient(new PayWebViewClient(FooQActivity.this));
                             webView.setWebChromeClient(new WebChromeClient());
-                            webView.loadUrl(url);
+                            webView.loadUrl(payUrl);
                         }
                     }
                 });
