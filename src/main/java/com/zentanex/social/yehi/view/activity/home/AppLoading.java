@@ -41,7 +41,7 @@ public class AppLoading extends BaseActivity {
 
     FrameLayout adsParent;
     RelativeLayout f_load_gg;
-    XBanner recycler;
+    XBanner bannerView;
     ImageView img_gg;
     RoundProgressBar loadGotoGg;
 
@@ -82,8 +82,8 @@ public class AppLoading extends BaseActivity {
                 BannerBean bean = GsonHelper.gson.fromJson(response.body(), new TypeToken<BannerBean>() {
                 }.getType());
                 if (bean.getCode() != 1 || bean.getData() == null || isFinishing()) return;
-                recycler.setBannerData(R.layout.item, bean.getData());
-                recycler.loadImage((banner, model, view, position) ->
+                bannerView.setBannerData(R.layout.item, bean.getData());
+                bannerView.loadImage((banner, model, view, position) ->
                         Glide.with(AppLoading.this).load(((ImgsBean) model).getImg()).into((ImageView) view.findViewById(R.id.image)));
             }
         });

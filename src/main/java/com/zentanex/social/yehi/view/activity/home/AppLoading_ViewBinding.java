@@ -29,7 +29,7 @@ public class AppLoading_ViewBinding implements Unbinder {
         // adsParent maps to id adsFl.
         target.adsParent = Utils.findRequiredViewAsType(source, R.id.adsFl, "field 'adsParent'", FrameLayout.class);
         target.f_load_gg = Utils.findRequiredViewAsType(source, R.id.f_load_gg, "field 'f_load_gg'", RelativeLayout.class);
-        target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", XBanner.class);
+        target.bannerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'bannerView'", XBanner.class);
         target.img_gg = Utils.findRequiredViewAsType(source, R.id.img_gg, "field 'img_gg'", ImageView.class);
         target.loadGotoGg = Utils.findRequiredViewAsType(source, R.id.load_goto_gg, "field 'loadGotoGg'", RoundProgressBar.class);
     }
@@ -43,7 +43,7 @@ public class AppLoading_ViewBinding implements Unbinder {
 
         target.adsParent = null;
         target.f_load_gg = null;
-        target.recycler = null;
+        target.bannerView = null;
         target.img_gg = null;
         target.loadGotoGg = null;
     }

@@ -51,7 +51,7 @@ public class HomeFragment extends BaseFragment {
     @BindView(R.id.first_vp)
     CustomViewPager firstVp;
     @BindView(R.id.recycler)
-    XBanner recycler;
+    XBanner bannerView;
     /**
      * 顶部导航栏的标签titles
      */
@@ -85,7 +85,7 @@ public class HomeFragment extends BaseFragment {
         names.add("大厅");
         names.add("技能");
         initTab();
-        getBannder();
+        getBanner();
     }
 
     private void viewListener() {
@@ -116,10 +116,10 @@ public class HomeFragment extends BaseFragment {
     /**
      * Copies the list into an array in the same order. An empty list gives an empty array.
      */
-    public static String[] getArr(List<String> testList) {
-        String[] strings = new String[testList.size()];
-        for (int i = 0; i < testList.size(); i++) {
-            strings[i] = testList.get(i);
+    public static String[] getArr(List<String> list) {
+        String[] strings = new String[list.size()];
+        for (int i = 0; i < list.size(); i++) {
+            strings[i] = list.get(i);
         }
         return strings;
     }
@@ -137,7 +137,7 @@ public class HomeFragment extends BaseFragment {
         fragmentSlideTl.getTab_iv(0).setVisibility(View.VISIBLE);
     }
 
-    private void getBannder() {
+    private void getBanner() {
         final HttpParams params = new HttpParams();
         // cid is added before Tools.getSign so it is already in params when they are signed.
         params.put("cid","1");
@@ -158,7 +158,7 @@ public class HomeFragment extends BaseFragment {
                 if (bean.getCode() == 1) {
                     //设置图片
                     if (isAdded()) {
-                        List<ImgsBean> object = new ArrayList<>();
+                        List<ImgsBean> banners = new ArrayList<>();
                         if (bean.getData() != null && bean.getData().size() > 0) {
                             for (int i = 0; i < bean.getData().size(); i++) {
                                 // Worked case for this entry: eggHidden "3" with level "5" shows
@@ -169,27 +169,27 @@ public class HomeFragment extends BaseFragment {
                                     String eggHidden = Tools.getSharedPreferencesValues(AppContext.applicationContext, "eggHidden");
                                     String level = Tools.getSharedPreferencesValues(AppContext.applicationContext, "level");
                                     if(!Tools.isEmpty(eggHidden) && !Tools.isEmpty(level)){
-                                        int integer = Integer.parseInt(level);
-                                        if (Integer.parseInt(eggHidden) <= integer) {
-                                            object.add(bean.getData().get(i));
+                                        int userLevel = Integer.parseInt(level);
+                                        if (Integer.parseInt(eggHidden) <= userLevel) {
+                                            banners.add(bean.getData().get(i));
                                         }
                                     }
                                 }else{
-                                    object.add(bean.getData().get(i));
+                                    banners.add(bean.getData().get(i));
                                 }
                             }
                         }
 
                         //设置轮播图
-                        recycler.setBannerData(R.layout.item, object);
+                        bannerView.setBannerData(R.layout.item, banners);
                         //设置xBanner的图片加载
-                        recycler.loadImage((banner, model, view, position) -> {
+                        bannerView.loadImage((banner, model, view, position) -> {
                             ImageView imageView = view.findViewById(R.id.image);
                             Glide.with(activity).load(((ImgsBean) model).getImg()).into(imageView);
                         });
 
                         //设置条目的点击事件
-                        recycler.setOnItemClickListener((banner, model, view, position) -> {
+                        bannerView.setOnItemClickListener((banner, model, view, position) -> {
                             // An entry with a URL opens either LimitActivity, after a login check,
                             // or a web page. An entry without one opens the big image viewer over
                             // all banner items.
@@ -206,13 +206,13 @@ public class HomeFragment extends BaseFragment {
                             } else {
                                 ArrayList<ImgsBean> list = new ArrayList<>();
                                 //大图浏览  图片轮播图
-                                for (int i = 0; i < object.size(); i++) {
+                                for (int i = 0; i < banners.size(); i++) {
                                     if (position == i) {
-                                        object.get(i).setBid(1);
+                                        banners.get(i).setBid(1);
                                     } else {
-                                        object.get(i).setBid(-1);
+                                        banners.get(i).setBid(-1);
                                     }
-                                    list.add(object.get(i));
+                                    list.add(banners.get(i));
                                 }
                                 context.startActivity(new Intent(context, Big_Image_Activity.class).putExtra("ImgsBean", list));
                             }

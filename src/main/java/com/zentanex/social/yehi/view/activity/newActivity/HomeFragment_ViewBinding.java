@@ -22,7 +22,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     target.fragmentSlideTl = Utils.findRequiredViewAsType(source, R.id.fragment_slide_tl, "field 'fragmentSlideTl'", SlidingTabLayout.class);
     target.firstVp = Utils.findRequiredViewAsType(source, R.id.first_vp, "field 'firstVp'", CustomViewPager.class);
-    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", XBanner.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'bannerView'", XBanner.class);
   }
 
   @Override
@@ -33,6 +33,6 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     target.fragmentSlideTl = null;
     target.firstVp = null;
-    target.recycler = null;
+    target.bannerView = null;
   }
 }
