@@ -81,14 +81,14 @@ public class NewMainActivity extends BaseActivity {
      * request again.
      */
     boolean getPermissions = true;
-    TextView home_num_tv;
+    TextView msgNumTv;
 
     private boolean isFront = false;
 
     @Override
     public void initData() {
         darkImmerseFontColor();
-        if (getPermissions) requestWriteSettings();
+        if (getPermissions) requestAppPermissions();
          // The instances are created only to read their class and are then discarded. The tab host
          // builds its own fragments from these classes with the "num" bundle, so the "from" titles
          // never reach the tabs.
@@ -115,7 +115,7 @@ public class NewMainActivity extends BaseActivity {
      * Location starts at once only when all five permissions are already granted. If any one is
      * missing, all five are requested together under REQUEST_PERMISSION.
      */
-    public void requestWriteSettings() {
+    public void requestAppPermissions() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
@@ -173,7 +173,7 @@ public class NewMainActivity extends BaseActivity {
  @Override
  protected void onPause() {
      super.onPause();
-     // isFront false makes any pending changeLogin post return without showing the popup. The
+     // isFront false makes any pending showLoginPopup post return without showing the popup. The
      // popup is closed without its dismiss listener, which would finish the activity: onResume
      // shows it again while the user is still logged out.
      isFront = false;
@@ -197,17 +197,17 @@ public class NewMainActivity extends BaseActivity {
         // Login is rechecked on every resume, so returning to this screen while logged out brings
         // the login popup back.
         if(!Login_Activity.isLogin(this)){
-            OthoerChangeLogin();
+            showLoginPopupIfLoggedOut();
         }
     }
 
-    void OthoerChangeLogin() {
+    void showLoginPopupIfLoggedOut() {
         if (!Login_Activity.isLogin(AppContext.applicationContext)) {
-            // Waits 500 ms off the UI thread; changeLogin then posts back to the UI thread.
+            // Waits 500 ms off the UI thread; showLoginPopup then posts back to the UI thread.
             new Thread(() -> {
                 try {
                     Thread.sleep(500);
-                    changeLogin();
+                    showLoginPopup();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -217,9 +217,9 @@ public class NewMainActivity extends BaseActivity {
         }
     }
 
-    private boolean islogin = false;
+    private boolean loginChosen = false;
 
-    void changeLogin() {
+    void showLoginPopup() {
         // Posting to main_content runs the popup code on the UI thread. It does nothing if the
         // activity left the foreground during the delay, and it creates no second popup while one
         // is showing.
@@ -229,10 +229,10 @@ public class NewMainActivity extends BaseActivity {
                 if (popWindows != null && popWindows.isShowing()) return;
                 popWindows = new Main_Ohter_Login_PopWindows(this, main_content);
                 popWindows.setOhterLoginOnclick(type -> {
-                    // islogin is set before dismiss so the dismiss listener keeps the activity
+                    // loginChosen is set before dismiss so the dismiss listener keeps the activity
                     // open. Change_Sex_Activity is started 500 ms later from a background thread.
                     if (type == 4) {
-                        islogin = true;
+                        loginChosen = true;
                         popWindows.dismiss();
 
                         new Thread(() -> {
@@ -248,7 +248,7 @@ public class NewMainActivity extends BaseActivity {
                 popWindows.setOnDismissListener(() -> {
                     // Forced login: dismissing the popup while still logged out, other than
                     // through type 4, closes the activity.
-                    if (Login_Activity.isLogin(AppContext.applicationContext)||islogin) {
+                    if (Login_Activity.isLogin(AppContext.applicationContext)||loginChosen) {
 
                     } else {
 
@@ -339,7 +339,7 @@ public class NewMainActivity extends BaseActivity {
         }
         // The message tab's badge is kept for the unread count, then every badge starts hidden
         // until a count arrives.
-        home_num_tv = mTabHost.getMsgNum(2);
+        msgNumTv = mTabHost.getMsgNum(2);
         for (int i = 0; i < mFragClass.length; i++) {
             mTabHost.getMsgNum(i).setVisibility(View.INVISIBLE);
         }
@@ -384,7 +384,7 @@ public class NewMainActivity extends BaseActivity {
         @Override
         public void onCountChanged(int i) {
             // The count is forwarded to the handler as message 1011, which updates the badge.
-            home_num_tv.post(() -> {
+            msgNumTv.post(() -> {
                 handler.obtainMessage(1011, i).sendToTarget();
             });
         }
@@ -397,14 +397,14 @@ public class NewMainActivity extends BaseActivity {
             // Badge rule: a count of 0 or less hides it, 1 to 98 shows the number, and 99 or more
             // shows "..". For example, 5 shows "5" and 120 shows "..".
             if (msg.what == 1011) {
-                home_num_tv.setVisibility(View.VISIBLE);
+                msgNumTv.setVisibility(View.VISIBLE);
                 int num = (int) msg.obj;
                 if (num <= 0) {
-                    home_num_tv.setVisibility(View.GONE);
+                    msgNumTv.setVisibility(View.GONE);
                 } else if (num >= 99) {
-                    home_num_tv.setText("..");
+                    msgNumTv.setText("..");
                 } else {
-                    home_num_tv.setText(num + "");
+                    msgNumTv.setText(num + "");
                 }
             }
 
