@@ -122,7 +122,7 @@ public class Fragment_Mine_New extends BaseFragment {
                     // The help popup opens only after getService has stored a non-empty list.
                     // Until then the click does nothing.
                     if(serverBeam!=null&&serverBeam.getRows()!=null&&serverBeam.getRows().size()>0){
-                        User_Setting_Server_Popwindows popwindows = new User_Setting_Server_Popwindows(activity, u_center_layout, serverBeam.getRows());
+                        new User_Setting_Server_Popwindows(activity, u_center_layout, serverBeam.getRows());
                     }
 
                 } catch (Exception e) {
