@@ -47,9 +47,9 @@ public class Home_Child_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public Home_Child_AdapterViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            video_rv=(ImageView)itemView.findViewById(R.id.video_rv);
-            title_tv=(TextView)itemView.findViewById(R.id.title_tv);
-            video_iv=(ImageView)itemView.findViewById(R.id.video_iv);
+            video_rv=itemView.findViewById(R.id.video_rv);
+            title_tv=itemView.findViewById(R.id.title_tv);
+            video_iv=itemView.findViewById(R.id.video_iv);
         }
 
         @SuppressLint("UseCompatLoadingForDrawables")
@@ -57,19 +57,19 @@ public class Home_Child_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // Both image views are sized from the screen width w: width is w/3 − 23 px and height
             // is w/4 − 70 px. For w = 1080 that gives 337 × 200.
-            ViewGroup.LayoutParams linearParams=video_rv.getLayoutParams();
+            ViewGroup.LayoutParams imageParams=video_rv.getLayoutParams();
 
-            linearParams.width=(int)ScreenUtil.getScreenWidthPix(itemView.getContext())/3-23;
-            linearParams.height=(int)ScreenUtil.getScreenWidthPix(itemView.getContext())/4-70;
-            video_rv.setLayoutParams(linearParams);
+            imageParams.width=ScreenUtil.getScreenWidthPix(itemView.getContext())/3-23;
+            imageParams.height=ScreenUtil.getScreenWidthPix(itemView.getContext())/4-70;
+            video_rv.setLayoutParams(imageParams);
 
             // Given the same size as video_rv so the two views share bounds. It is filled with the
             // translucence color at corner radius 6.
-            ViewGroup.LayoutParams linearParams2=video_iv.getLayoutParams();
+            ViewGroup.LayoutParams coverParams=video_iv.getLayoutParams();
 
-            linearParams2.width=(int)ScreenUtil.getScreenWidthPix(itemView.getContext())/3-23;
-            linearParams2.height=(int)ScreenUtil.getScreenWidthPix(itemView.getContext())/4-70;
-            video_iv.setLayoutParams(linearParams2);
+            coverParams.width=ScreenUtil.getScreenWidthPix(itemView.getContext())/3-23;
+            coverParams.height=ScreenUtil.getScreenWidthPix(itemView.getContext())/4-70;
+            video_iv.setLayoutParams(coverParams);
             ImageLoaderUtil.getInstance().loadRoundImage(itemView.getContext(), R.color.translucence,video_iv,6);
 
 

@@ -57,8 +57,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        TopicListAdapterHolder topicListAdapterHolder = (TopicListAdapterHolder) holder;
-        topicListAdapterHolder.showTopicListAdapterHolder(position);
+        ((TopicListAdapterHolder) holder).showTopicListAdapterHolder(position);
     }
 
     @Override
