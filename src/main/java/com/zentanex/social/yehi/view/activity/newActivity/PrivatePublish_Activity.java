@@ -118,7 +118,7 @@ public class PrivatePublish_Activity extends BaseActivity {
                 new Thread(() -> {
                     try {
                         Thread.sleep(500);
-                        handler.obtainMessage().sendToTarget();
+                        publishedHandler.obtainMessage().sendToTarget();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -130,7 +130,7 @@ public class PrivatePublish_Activity extends BaseActivity {
                 break;
         }
     }
-    Handler handler = new Handler() {
+    Handler publishedHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -139,7 +139,7 @@ public class PrivatePublish_Activity extends BaseActivity {
             finish();
         }
     };
-    private boolean voidce=false;
+    private boolean voicePending=false;
     public void createVoice() {
         // Clears the stored path and duration before recording, so cancelling without a new
         // recording cannot reuse the previous file.
@@ -162,7 +162,7 @@ public class PrivatePublish_Activity extends BaseActivity {
             double fileOrFilesSize = FileSizeUtils.getFileOrFilesSize(filePath, 3);
             mVoiceFile = new File(filePath);
             Log.v("this", "this==" + mVoiceFile.getPath());
-            voidce = true;
+            voicePending = true;
             mVoiceExtStr = fileOrFilesSize + "";
             long elapsed = shar1.getLong("elpased", 0);
             // Accepted durations run from 5000 to 61000 ms inclusive, leaving a second of slack
@@ -173,7 +173,7 @@ public class PrivatePublish_Activity extends BaseActivity {
             } else {
                 // Upload starts only for an accepted duration. The file and size fields are set
                 // even when the duration is rejected.
-                handlers.obtainMessage(789, elapsed).sendToTarget();
+                uploadHandler.obtainMessage(789, elapsed).sendToTarget();
             }
             mRecordAudioFragment.dismiss();
         });
@@ -181,23 +181,23 @@ public class PrivatePublish_Activity extends BaseActivity {
     }
     private File mVoiceFile;
     private String mVoiceExtStr = "";
-    Handler handlers = new Handler() {
+    Handler uploadHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // The clip is always uploaded with the "mp4" extension.
-            getFileQNTk(mVoiceExtStr, "mp4", mVoiceFile);
+            getUploadToken(mVoiceExtStr, "mp4", mVoiceFile);
         }
     };
 
     private String voice;
-    private String mVideoQNDominUrl = "";
+    private String mVoiceQNDomainUrl = "";
 
     /**
      * Gets an upload token for a file of this size and extension. onStart shows the loading
      * dialog, and every failure path closes it.
      */
-    private void getFileQNTk(String size, String ext, File file) {
+    private void getUploadToken(String size, String ext, File file) {
         HttpParams params = new HttpParams();
         params.put("size", size);
         params.put("ext", ext);
@@ -209,16 +209,16 @@ public class PrivatePublish_Activity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
 
                         Type type = new TypeToken<BaseBean<QNBean>>() {}.getType();
-                        BaseBean<QNBean> userWrap = GsonHelper.gson.fromJson(response.body(), type);
-                        if (userWrap.isSuccess()) {
-                            mVideoQNDominUrl = userWrap.getData().getUrl();
+                        BaseBean<QNBean> tokenWrap = GsonHelper.gson.fromJson(response.body(), type);
+                        if (tokenWrap.isSuccess()) {
+                            mVoiceQNDomainUrl = tokenWrap.getData().getUrl();
                             SharedPreferences shar = getSharedPreferences("sp_name_audio", MODE_PRIVATE);
                             long elapsed = shar.getLong("elpased", 0);
                             // Upload name is uid, current millis and whole seconds, joined by
                             // underscores. For example, 12345 ms elapsed gives
                             // "<uid>_<millis>_12".
                             String name = Tools.getSharedPreferencesValues(AppContext.applicationContext, "uuid") + "_" + System.currentTimeMillis() + "_" + (int) (elapsed / 1000) ;
-                            voiceUpToQN(file, name, ext, userWrap.getData().getToken());
+                            voiceUpToQN(file, name, ext, tokenWrap.getData().getToken());
                         } else {
                             UIhelper.stopLoadingDialog();
                         }
@@ -260,9 +260,9 @@ public class PrivatePublish_Activity extends BaseActivity {
                     try {
                         // The published address is the domain from the token response plus the
                         // stored key. Setting voice is what allows publishing.
-                        voice=mVideoQNDominUrl+response.getString("key");
+                        voice=mVoiceQNDomainUrl+response.getString("key");
                         Log.i("qiniu", "Upload Success" + voice);
-                        voidce=false;
+                        voicePending=false;
                         Uri.parse(voice);
                         Log.e("QNUPUPUPUP", "最后上传文件路径：" + voice);
                     } catch (JSONException e) {
