@@ -111,9 +111,9 @@ public class True_Verify_Activity extends BaseActivity {
                                 // the original.
                                 int degree = ImageUtils.getBitmapDegree(images.get(0).getPath());
                                 if (degree != 0) {
-                                    getQNTk(ImageUtils.saveImageToGallery(this, ImageUtils.rotateBitmap(ImageUtils.getBitmapFromUri(this, images.get(0).getUri()), degree)));
+                                    getUploadToken(ImageUtils.saveImageToGallery(this, ImageUtils.rotateBitmap(ImageUtils.getBitmapFromUri(this, images.get(0).getUri()), degree)));
                                 } else {
-                                    getQNTk(images.get(0).getPath());
+                                    getUploadToken(images.get(0).getPath());
                                 }
                             }
                         });
@@ -124,13 +124,13 @@ public class True_Verify_Activity extends BaseActivity {
         }
     }
 
-    String mQNDominUrl = "";
+    String mQNDomainUrl = "";
 
     /**
      * The loading dialog is already showing from the picker callback. Here it is stopped when the
      * server reports failure or the request fails.
      */
-    private void getQNTk(String fileCropUri) {
+    private void getUploadToken(String imagePath) {
         HttpParams httpParams = new HttpParams();
         Tools.getSign(httpParams);
         OkGo.<String>post(URLs.GET_QIUNIU_PIC_TOKEN)
@@ -140,12 +140,12 @@ public class True_Verify_Activity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         Type type = new TypeToken<BaseBean<QNBean>>() {
                         }.getType();
-                        BaseBean<QNBean> qnBean = (BaseBean<QNBean>) GsonHelper.gson.fromJson(response.body(), type);
+                        BaseBean<QNBean> qnBean = GsonHelper.gson.fromJson(response.body(), type);
                         if (qnBean.isSuccess()) {
-                            mQNDominUrl = qnBean.getData().getUrl();
+                            mQNDomainUrl = qnBean.getData().getUrl();
                             // The object name is the current time in milliseconds, and upToQN
                             // appends ".jpg".
-                            upToQN(new File(fileCropUri), System.currentTimeMillis() + "", qnBean.getData().getToken());
+                            upToQN(new File(imagePath), System.currentTimeMillis() + "", qnBean.getData().getToken());
                         } else {
                             Tools.showTip(True_Verify_Activity.this, qnBean.getMsg());
                             UIhelper.stopLoadingDialog();
@@ -186,7 +186,7 @@ public class True_Verify_Activity extends BaseActivity {
                 try {
                     // Full image URL is the domain from the token response followed by the
                     // uploaded key, e.g. domain + "<millis>.jpg".
-                    String url = mQNDominUrl + response.getString("key");
+                    String url = mQNDomainUrl + response.getString("key");
                     girl_img = url;
                     // Skips CHANGE_USER if the screen was destroyed during the upload, because its
                     // success path starts activities from this one.
@@ -262,7 +262,7 @@ public class True_Verify_Activity extends BaseActivity {
                         UIhelper.stopLoadingDialog();
                         Type type = new TypeToken<BaseBean>() {
                         }.getType();
-                        BaseBean baseBean = (BaseBean) GsonHelper.gson.fromJson(response.body(), type);
+                        BaseBean baseBean = GsonHelper.gson.fromJson(response.body(), type);
                         if (baseBean.isSuccess()) {
                             UIhelper.stopLoadingDialog();
                             // Session values are stored only when r_token is non-empty. Without
