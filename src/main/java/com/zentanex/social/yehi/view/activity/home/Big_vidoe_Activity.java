@@ -62,7 +62,7 @@ public class Big_vidoe_Activity extends BaseActivity {
         activityTitleIncludeCenterTv.setText("视频");
         datas = new ArrayList<>();
 
-        for (SettingUserInfo.VodBean i : vod) {
+        for (SettingUserInfo.VodBean video : vod) {
             //初始化视频模块
             View view = LayoutInflater.from(this).inflate(R.layout.activity_player, null, false);
             // Every page gets its own player, controller and config. close_iv is hidden on all of
@@ -75,9 +75,9 @@ public class Big_vidoe_Activity extends BaseActivity {
             // on failure.
             Glide.with(this).applyDefaultRequestOptions(new RequestOptions()
                     .placeholder(android.R.color.white)
-                    .error(android.R.color.white)).load(i.getPlay_url()).into(controller.getThumb());
+                    .error(android.R.color.white)).load(video.getPlay_url()).into(controller.getThumb());
             ijkVideoView.setPlayerConfig(playerConfig);
-            ijkVideoView.setUrl(i.getPlay_url());//设置视频地址
+            ijkVideoView.setUrl(video.getPlay_url());//设置视频地址
             ijkVideoView.setTitle("");//设置视频标题
             ijkVideoView.setVideoController(controller); //设置控制器
             datas.add(view);
