@@ -104,7 +104,7 @@ public class ChangeMusicActivity extends BaseActivity {
             refreshLayout.finishRefresh(1000);
             // Resetting to page 1 makes the next response replace data instead of appending to it.
             page = 1;
-            getMisic();
+            getMusic();
 
         });
         refreshFind.setOnLoadMoreListener(refreshLayout -> {
@@ -112,7 +112,7 @@ public class ChangeMusicActivity extends BaseActivity {
             // finished either way so it never hangs.
             if (hasNext) {
                 page++;
-                getMisic();
+                getMusic();
             }
             refreshLayout.finishLoadMore();
         });
@@ -150,7 +150,7 @@ public class ChangeMusicActivity extends BaseActivity {
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         }
-        getMisic();
+        getMusic();
     }
 
     @Override
@@ -174,7 +174,7 @@ public class ChangeMusicActivity extends BaseActivity {
         }
     }
 
-    private void getMisic() {
+    private void getMusic() {
         HttpParams params = new HttpParams();
         params.put("page", page);
         Tools.getSign(params);
@@ -227,8 +227,8 @@ public class ChangeMusicActivity extends BaseActivity {
         // Downloads live in the app-specific Downloads directory under "cutechat". listFiles
         // returns null when that directory does not exist yet, and the list is then shown without
         // local marks.
-        String name = AppContext.applicationContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath();
-        File[] allFiles = new File(name + "/cutechat").listFiles();
+        String downloadsPath = AppContext.applicationContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath();
+        File[] allFiles = new File(downloadsPath + "/cutechat").listFiles();
         if (allFiles == null) {
             adapter.setData(data);
             return;
