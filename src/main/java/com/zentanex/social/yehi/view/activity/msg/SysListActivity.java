@@ -200,19 +200,19 @@ public class SysListActivity extends BaseActivity implements SysListAdapter.Orde
         // without an extra or a type).
         if (message.getTargetId().contains("system")) {
             if (message.getContent() instanceof TextMessage) {
-                TextMessage mComponentMessage = (TextMessage) message.getContent();
+                TextMessage textMessage = (TextMessage) message.getContent();
                 Type type1 = new TypeToken<MegTextBean>() {
                 }.getType();
-                MegTextBean footMsg = GsonHelper.gson.fromJson(mComponentMessage.getExtra(), type1);
-                if (footMsg == null || footMsg.getType() == null) return;
+                MegTextBean notice = GsonHelper.gson.fromJson(textMessage.getExtra(), type1);
+                if (notice == null || notice.getType() == null) return;
                 // createRoom messages are never routed. The exact-match types are checked before
                 // the "invite" substring test.
-                if (!footMsg.getType().equals("createRoom")) {
-                    if (footMsg.getType().equals("apply")) {
-                        startActivity(new Intent(SysListActivity.this, Family_Msg_Activity.class).putExtra("groupid", footMsg.getData()));
-                    } else if (footMsg.getType().equals("guard")) {
-                        startActivity(new Intent(SysListActivity.this, Cp_ListActivity.class).putExtra("id", footMsg.getData()));
-                    } else if (footMsg.getType().equals("real_check")) {
+                if (!notice.getType().equals("createRoom")) {
+                    if (notice.getType().equals("apply")) {
+                        startActivity(new Intent(SysListActivity.this, Family_Msg_Activity.class).putExtra("groupid", notice.getData()));
+                    } else if (notice.getType().equals("guard")) {
+                        startActivity(new Intent(SysListActivity.this, Cp_ListActivity.class).putExtra("id", notice.getData()));
+                    } else if (notice.getType().equals("real_check")) {
                         if (userInfoBaseBean != null && userInfoBaseBean.isSuccess()) {
                             // Opens verification only when is_real is 0. The open_auto_check
                             // preference decides which screen, and this screen then closes.
@@ -229,16 +229,16 @@ public class SysListActivity extends BaseActivity implements SysListAdapter.Orde
                     } else {
                         // A substring test, so any type that contains "invite" opens
                         // Invite_Activity.
-                        if (footMsg.getType().contains("invite")) {
+                        if (notice.getType().contains("invite")) {
                             startActivity(new Intent(SysListActivity.this, Invite_Activity.class));
                         } else {
-                            if (footMsg.getType().equals("text")) {
+                            if (notice.getType().equals("text")) {
                                 // Text notices open HasPutaway_Activity only when their content
                                 // contains "的技能". Other text does nothing.
-                                if (mComponentMessage.getContent().contains("的技能")) {
+                                if (textMessage.getContent().contains("的技能")) {
                                     startActivity(new Intent(SysListActivity.this, HasPutaway_Activity.class));
                                 }
-                            } else if (footMsg.getType().equals("redPacket")) {
+                            } else if (notice.getType().equals("redPacket")) {
                                 // The statics are set before MainActivity starts, so they already
                                 // hold when it opens.
                                 MainActivity.changNum = 1;
