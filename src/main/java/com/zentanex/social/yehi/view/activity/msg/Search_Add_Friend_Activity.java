@@ -134,10 +134,10 @@ public class Search_Add_Friend_Activity extends BaseActivity {
         // The preference holds a serialized BaseBean<SensitiveBean>. Only its rows are kept, and
         // only when isSuccess() is true.
         if (!Tools.isEmpty(Tools.getSharedPreferencesValues(AppContext.applicationContext, "Sensitive"))) {
-            String msg = Tools.getSharedPreferencesValues(AppContext.applicationContext, "Sensitive");
+            String sensitiveJson = Tools.getSharedPreferencesValues(AppContext.applicationContext, "Sensitive");
             Type type = new TypeToken<BaseBean<SensitiveBean>>() {
             }.getType();
-            sensitiveBaseBean = GsonHelper.gson.fromJson(msg, type);
+            sensitiveBaseBean = GsonHelper.gson.fromJson(sensitiveJson, type);
             if (sensitiveBaseBean.isSuccess()) {
                 sensitiveRowsBeanList = sensitiveBaseBean.getData().getRows();
             }
@@ -219,10 +219,10 @@ public class Search_Add_Friend_Activity extends BaseActivity {
                         UIhelper.stopLoadingDialog();
                         Type type1 = new TypeToken<BaseBean<Add_Friennd_Bean>>() {
                         }.getType();
-                        BaseBean<Add_Friennd_Bean> content_friennd_bean = GsonHelper.gson.fromJson(response.body(), type1);
-                        if (content_friennd_bean.isSuccess()) {
+                        BaseBean<Add_Friennd_Bean> friendsBean = GsonHelper.gson.fromJson(response.body(), type1);
+                        if (friendsBean.isSuccess()) {
                             // An empty result list shows invite_no_layout in place of the list.
-                            if (content_friennd_bean.getData().getData().size() > 0) {
+                            if (friendsBean.getData().getData().size() > 0) {
                                 searchRv.setVisibility(View.VISIBLE);
                                 inviteNoLayout.setVisibility(View.GONE);
                             } else {
@@ -231,11 +231,11 @@ public class Search_Add_Friend_Activity extends BaseActivity {
                             }
                             // Runs for empty results too, so results from a previous search are
                             // cleared.
-                            add_friend_adapter.setList(content_friennd_bean.getData().getData());
+                            add_friend_adapter.setList(friendsBean.getData().getData());
                         } else {
                             // On a failed response the server message is shown, and the list and
                             // visibility stay as they were.
-                            UIhelper.ToastMessage(content_friennd_bean.getMsg());
+                            UIhelper.ToastMessage(friendsBean.getMsg());
                         }
                     }
 
