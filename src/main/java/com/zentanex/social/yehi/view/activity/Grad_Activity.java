@@ -46,10 +46,10 @@ public class Grad_Activity extends BaseActivity {
 
     @Override
     public void initData() {
-        acadadapter = new Grad_Acadadapter();
+        adapter = new Grad_Adapter();
         // Three columns, staggered so items of different heights pack vertically.
         dyRv.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
-        dyRv.setAdapter(acadadapter);
+        dyRv.setAdapter(adapter);
     }
 
     @Override
@@ -57,9 +57,9 @@ public class Grad_Activity extends BaseActivity {
         return R.layout.dynamicactivity;
     }
 
-    Grad_Acadadapter acadadapter;
+    Grad_Adapter adapter;
 
-    public class Grad_Acadadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public class Grad_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -67,9 +67,9 @@ public class Grad_Activity extends BaseActivity {
             // Type 0 comes only from position 0, per getItemViewType. Every other type gets the
             // second layout.
             if (viewType == 0) {
-                return new Grad_AcadadapterHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.grad_item_1, parent, false));
+                return new FirstItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.grad_item_1, parent, false));
             } else {
-                return new Grad_AcadadapterHolder1(LayoutInflater.from(parent.getContext()).inflate(R.layout.grad_item_2, parent, false));
+                return new OtherItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.grad_item_2, parent, false));
             }
 
         }
@@ -98,14 +98,14 @@ public class Grad_Activity extends BaseActivity {
 
         }
 
-        public class Grad_AcadadapterHolder extends RecyclerView.ViewHolder {
-            public Grad_AcadadapterHolder(@NonNull View itemView) {
+        public class FirstItemHolder extends RecyclerView.ViewHolder {
+            public FirstItemHolder(@NonNull View itemView) {
                 super(itemView);
             }
         }
 
-        public class Grad_AcadadapterHolder1 extends RecyclerView.ViewHolder {
-            public Grad_AcadadapterHolder1(@NonNull View itemView) {
+        public class OtherItemHolder extends RecyclerView.ViewHolder {
+            public OtherItemHolder(@NonNull View itemView) {
                 super(itemView);
             }
         }
