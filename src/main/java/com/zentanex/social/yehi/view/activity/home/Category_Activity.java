@@ -40,7 +40,7 @@ public class Category_Activity extends BaseActivity {
     ImageView activityTitleIncludeRightIv;
 
 
-    Category_Adapter adapter,offlineadapter;
+    Category_Adapter onlineAdapter,offlineAdapter;
     OfferBean offerBean;
     private List<OfferBean.RowsBean> onlinerows;
     private List<OfferBean.RowsBean> offlinerows;
@@ -85,15 +85,15 @@ public class Category_Activity extends BaseActivity {
         // Online categories are laid out in two columns and offline ones in four. Both grids share
         // the Category_Adapter class.
         online_rv.setLayoutManager(new GridLayoutManager(this,2));
-        adapter=new Category_Adapter();
-        online_rv.setAdapter(adapter);
+        onlineAdapter=new Category_Adapter();
+        online_rv.setAdapter(onlineAdapter);
         // Without the "rows" extra both lists stay null. The adapters then get no rows, and the
         // label is hidden instead.
         if(onlinerows!=null)
-            adapter.setRows(onlinerows);
+            onlineAdapter.setRows(onlinerows);
         else
             online_tv.setVisibility(View.GONE);
-        adapter.setCategoryOnclik(position -> {
+        onlineAdapter.setCategoryOnclik(position -> {
             Intent intent=new Intent();
             intent.putExtra("RowsBean",onlinerows.get(position));
             setResult(120,intent);
@@ -101,13 +101,13 @@ public class Category_Activity extends BaseActivity {
         });
 
         offline_rv.setLayoutManager(new GridLayoutManager(this,4));
-        offlineadapter=new Category_Adapter();
-        offline_rv.setAdapter(offlineadapter);
+        offlineAdapter=new Category_Adapter();
+        offline_rv.setAdapter(offlineAdapter);
         if(offlinerows!=null)
-            offlineadapter.setRows(offlinerows);
+            offlineAdapter.setRows(offlinerows);
         else
             offline_tv.setVisibility(View.GONE);
-        offlineadapter.setCategoryOnclik(position -> {
+        offlineAdapter.setCategoryOnclik(position -> {
             // An offline category is returned only when the "cityUnline" or "is_member" preference
             // is "1". Otherwise a popup anchored on cate_layout is shown, and choice 1 opens
             // HeartBRechargeActivity without returning a result.
