@@ -39,7 +39,7 @@ public class LookMeDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ((LookMeDetailAdapterHolder)holder).shoLookMeDetailAdapterHolder(position);
+        ((LookMeDetailAdapterHolder)holder).showLookMeDetailAdapterHolder(position);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class LookMeDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             bc_iv=itemView.findViewById(R.id.bc_iv);
         }
 
-        void  shoLookMeDetailAdapterHolder(int position){
+        void  showLookMeDetailAdapterHolder(int position){
             time_tv.setText(rows.get(position).getStatus());
             // Badge order: coin_sort 5 gets svip_icon, any other nonzero value gets look_vip, and
             // 0 falls back to pay_icon when is_pay is 1, otherwise the badge is hidden.

@@ -42,8 +42,7 @@ public class Fragment_Child_Img_Adapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        Fragment_Child_Img_AdapterHolder fragment_child_img_adapterHolder = (Fragment_Child_Img_AdapterHolder) viewHolder;
-        fragment_child_img_adapterHolder.showFragment_Child_Img_AdapterHolder(i);
+        ((Fragment_Child_Img_AdapterHolder) viewHolder).showFragment_Child_Img_AdapterHolder(i);
     }
 
     @Override

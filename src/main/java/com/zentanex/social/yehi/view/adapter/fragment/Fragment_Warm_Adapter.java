@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Fragment_Warm_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    Fragment activity;
+    Fragment fragment;
     WarmListener warmListener;
     private List<CateBean.Underline> data = new ArrayList<>();
     private String type = "1";
@@ -30,8 +30,8 @@ public class Fragment_Warm_Adapter extends RecyclerView.Adapter<RecyclerView.Vie
         notifyDataSetChanged();
     }
 
-    public Fragment_Warm_Adapter(Fragment activity) {
-        this.activity = activity;
+    public Fragment_Warm_Adapter(Fragment fragment) {
+        this.fragment = fragment;
     }
 
     public void setType(String type) {
