@@ -29,8 +29,7 @@ public class RedpackageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        RedpackageAdapterHolder redpackageAdapterHolder = (RedpackageAdapterHolder) holder;
-        redpackageAdapterHolder.showRedpackageAdapterHolder(position);
+        ((RedpackageAdapterHolder) holder).showRedpackageAdapterHolder(position);
 
     }
 

@@ -39,8 +39,7 @@ public class Server_Im_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        Server_Im_AdapterHolder server_im_adapterHolder = (Server_Im_AdapterHolder) holder;
-        server_im_adapterHolder.showServer_Im_AdapterHolder(position);
+        ((Server_Im_AdapterHolder) holder).showServer_Im_AdapterHolder(position);
     }
 
     @Override

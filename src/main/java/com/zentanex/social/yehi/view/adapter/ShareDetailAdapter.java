@@ -32,8 +32,7 @@ public class ShareDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ShareDetailAdapterHolder shareDetailAdapterHolder = (ShareDetailAdapterHolder) holder;
-        shareDetailAdapterHolder.showShareDetailAdapterHolder(position);
+        ((ShareDetailAdapterHolder) holder).showShareDetailAdapterHolder(position);
     }
 
     @Override

@@ -38,8 +38,7 @@ public class ShareDetailPaiAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ShareRegisterPaiAdapterHolder shareRegisterAdapterHolder = (ShareRegisterPaiAdapterHolder) holder;
-        shareRegisterAdapterHolder.showShareRegisterPaiAdapterHolder(position);
+        ((ShareRegisterPaiAdapterHolder) holder).showShareRegisterPaiAdapterHolder(position);
     }
 
     @Override

@@ -18,8 +18,7 @@ public class ShareRegisterAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ShareRegisterAdapterHolder shareRegisterAdapterHolder = (ShareRegisterAdapterHolder) holder;
-        shareRegisterAdapterHolder.showShareRegisterAdapterHolder();
+        ((ShareRegisterAdapterHolder) holder).showShareRegisterAdapterHolder();
     }
 
     @Override

@@ -36,8 +36,7 @@ public class ShareRegisterPaiAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ShareRegisterPaiAdapterHolder shareRegisterAdapterHolder = (ShareRegisterPaiAdapterHolder) holder;
-        shareRegisterAdapterHolder.showShareRegisterPaiAdapterHolder(position);
+        ((ShareRegisterPaiAdapterHolder) holder).showShareRegisterPaiAdapterHolder(position);
     }
 
     @Override

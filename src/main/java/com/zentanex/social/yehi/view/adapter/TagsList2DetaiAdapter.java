@@ -39,11 +39,9 @@ public class TagsList2DetaiAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (getItemViewType(position) == 1) {
-            TagsList2DetaiAdapterHoulder tagsList2DetaiAdapterHoulder = (TagsList2DetaiAdapterHoulder) holder;
-            tagsList2DetaiAdapterHoulder.showTagsList2DetaiAdapterHoulder();
+            ((TagsList2DetaiAdapterHoulder) holder).showTagsList2DetaiAdapterHoulder();
         } else {
-            TagsList2DetaiAdapterHoulder1 tagsList2DetaiAdapterHoulder1 = (TagsList2DetaiAdapterHoulder1) holder;
-            tagsList2DetaiAdapterHoulder1.showTagsList2DetaiAdapterHoulder1(position - 1);
+            ((TagsList2DetaiAdapterHoulder1) holder).showTagsList2DetaiAdapterHoulder1(position - 1);
         }
     }
 

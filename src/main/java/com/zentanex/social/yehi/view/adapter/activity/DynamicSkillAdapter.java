@@ -38,8 +38,7 @@ public class DynamicSkillAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        DynamicSkillAdapterHolder dynamicSkillAdapterHolder=(DynamicSkillAdapterHolder)viewHolder;
-        dynamicSkillAdapterHolder.showDynamicSkillAdapterHolder(i);
+        ((DynamicSkillAdapterHolder) viewHolder).showDynamicSkillAdapterHolder(i);
 
     }
 

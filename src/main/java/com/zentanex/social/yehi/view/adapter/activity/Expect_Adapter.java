@@ -46,8 +46,7 @@ public class Expect_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        Label_AdapterHolder label_adapterHolder=(Label_AdapterHolder)viewHolder;
-        label_adapterHolder.showLabel_AdapterHolder(i);
+        ((Label_AdapterHolder) viewHolder).showLabel_AdapterHolder(i);
     }
 
     @Override

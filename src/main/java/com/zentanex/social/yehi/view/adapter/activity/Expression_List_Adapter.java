@@ -46,8 +46,7 @@ public class Expression_List_Adapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        Expression_List_AdapterHolder expression_list_adapterHolder=(Expression_List_AdapterHolder)viewHolder;
-        expression_list_adapterHolder.showExpression_List_AdapterHolder(i);
+        ((Expression_List_AdapterHolder) viewHolder).showExpression_List_AdapterHolder(i);
     }
 
     @Override

@@ -44,8 +44,7 @@ public class Family_Crowd_Adapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        Family_Crowd_AdapterHolder family_crowd_adapterHolder=(Family_Crowd_AdapterHolder)viewHolder;
-        family_crowd_adapterHolder.showFamily_Crowd_AdapterHolder(i);
+        ((Family_Crowd_AdapterHolder) viewHolder).showFamily_Crowd_AdapterHolder(i);
     }
 
     @Override

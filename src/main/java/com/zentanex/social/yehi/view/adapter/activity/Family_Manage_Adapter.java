@@ -65,8 +65,7 @@ public class Family_Manage_Adapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        Family_Manage_AdapterHolder family_manage_adapterHolder=(Family_Manage_AdapterHolder)viewHolder;
-        family_manage_adapterHolder.showFamily_Manage_AdapterHolder(i);
+        ((Family_Manage_AdapterHolder) viewHolder).showFamily_Manage_AdapterHolder(i);
     }
 
     @Override

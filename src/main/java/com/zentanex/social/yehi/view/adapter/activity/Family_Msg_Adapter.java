@@ -45,9 +45,8 @@ public class Family_Msg_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        Family_Msg_AdapterHolder family_msg_adapterHolder = (Family_Msg_AdapterHolder) viewHolder;
         // Passes the bean rather than the position, so the click handlers work on that bean.
-        family_msg_adapterHolder.showFamily_Msg_AdapterHolder(data.get(i));
+        ((Family_Msg_AdapterHolder) viewHolder).showFamily_Msg_AdapterHolder(data.get(i));
     }
 
     @Override

@@ -50,8 +50,7 @@ public class Server_Detail_H_Adapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // onCreateViewHolder only ever creates this holder type, so this cast always holds.
-        Server_Detail_H_AdapterHolder adapterHolder = (Server_Detail_H_AdapterHolder)holder;
-        adapterHolder.showServer_Detail_H_AdapterHolder(position);
+        ((Server_Detail_H_AdapterHolder) holder).showServer_Detail_H_AdapterHolder(position);
     }
 
     @Override

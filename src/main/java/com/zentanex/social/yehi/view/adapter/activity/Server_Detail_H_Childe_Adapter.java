@@ -37,8 +37,7 @@ public class Server_Detail_H_Childe_Adapter extends RecyclerView.Adapter<Recycle
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        Server_Detail_H_Childe_Holder childHolder = (Server_Detail_H_Childe_Holder) holder;
-        childHolder.showServer_Detail_H_Childe_Holder(position);
+        ((Server_Detail_H_Childe_Holder) holder).showServer_Detail_H_Childe_Holder(position);
     }
 
     @Override

@@ -45,8 +45,7 @@ public class Server_Detail_Video_Adapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        Server_Detail_Video_AdapterHolder adapterHolder = (Server_Detail_Video_AdapterHolder)holder;
-        adapterHolder.showServer_Detail_Video_AdapterHolder();
+        ((Server_Detail_Video_AdapterHolder) holder).showServer_Detail_Video_AdapterHolder();
     }
 
     @Override

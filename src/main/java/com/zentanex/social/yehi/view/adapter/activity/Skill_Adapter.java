@@ -62,8 +62,7 @@ public class Skill_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        Add_Qualifications_AdapterHolder adapterHolder = (Add_Qualifications_AdapterHolder)holder;
-        adapterHolder.showAdd_Qualifications_AdapterHolder(position);
+        ((Add_Qualifications_AdapterHolder) holder).showAdd_Qualifications_AdapterHolder(position);
     }
 
     @Override

@@ -54,8 +54,7 @@ public class Fragment_Banned_Adapter extends RecyclerView.Adapter<RecyclerView.V
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int i) {
        // This cast holds because onCreateViewHolder only ever creates
        // Fragment_Banned_AdapterHolder.
-       Fragment_Banned_AdapterHolder holder=( Fragment_Banned_AdapterHolder)viewHolder;
-        holder.showFragment_Banned_AdapterHolder(i);
+       ((Fragment_Banned_AdapterHolder) viewHolder).showFragment_Banned_AdapterHolder(i);
     }
 
     @Override

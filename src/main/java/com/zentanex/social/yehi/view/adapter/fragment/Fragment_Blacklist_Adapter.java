@@ -46,10 +46,9 @@ public class Fragment_Blacklist_Adapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-       Fragment_Blacklist_AdapterHolder holder1=(Fragment_Blacklist_AdapterHolder)holder;
        // The bean itself is handed to the holder, so the remove listener keeps the user id of the
        // row that was bound, not a position.
-       holder1.showFragment_Blacklist_AdapterHolder(data.get(position));
+       ((Fragment_Blacklist_AdapterHolder) holder).showFragment_Blacklist_AdapterHolder(data.get(position));
     }
 
     @Override

@@ -48,8 +48,7 @@ public class Fragment_CP_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        Fragment_CP_AdapterHolder holder = (Fragment_CP_AdapterHolder) viewHolder;
-        holder.showFragment_CP_AdapterHolder(i);
+        ((Fragment_CP_AdapterHolder) viewHolder).showFragment_CP_AdapterHolder(i);
     }
 
     @Override

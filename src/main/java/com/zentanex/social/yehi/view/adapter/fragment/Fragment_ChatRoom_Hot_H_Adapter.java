@@ -63,8 +63,7 @@ public class Fragment_ChatRoom_Hot_H_Adapter extends RecyclerView.Adapter<Recycl
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int i) {
-       Fragment_ChatRoom_Hot_H_AdapterHolder holder=(Fragment_ChatRoom_Hot_H_AdapterHolder) viewHolder;
-        holder.showFragment_ChatRoom_Hot_H_Adapter(room_hotBeansList.get(i),i);
+       ((Fragment_ChatRoom_Hot_H_AdapterHolder) viewHolder).showFragment_ChatRoom_Hot_H_Adapter(room_hotBeansList.get(i),i);
     }
 
     @Override

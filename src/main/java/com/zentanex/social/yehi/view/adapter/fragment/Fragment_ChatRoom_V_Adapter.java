@@ -45,8 +45,7 @@ public class Fragment_ChatRoom_V_Adapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        Fragment_ChatRoom_V_AdapterHolder fragment_chatRoom_v_adapterHolder = (Fragment_ChatRoom_V_AdapterHolder) viewHolder;
-        fragment_chatRoom_v_adapterHolder.showFragment_ChatRoom_V_AdapterHolder(i);
+        ((Fragment_ChatRoom_V_AdapterHolder) viewHolder).showFragment_ChatRoom_V_AdapterHolder(i);
     }
 
     @Override

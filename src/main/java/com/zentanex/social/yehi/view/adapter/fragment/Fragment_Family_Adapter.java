@@ -38,8 +38,7 @@ public class Fragment_Family_Adapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        Fragment_Room_AdapterHolder fragment_room_adapterHolder = (Fragment_Room_AdapterHolder) viewHolder;
-        fragment_room_adapterHolder.showFragment_Room_AdapterHolder(i);
+        ((Fragment_Room_AdapterHolder) viewHolder).showFragment_Room_AdapterHolder(i);
     }
 
     @Override
