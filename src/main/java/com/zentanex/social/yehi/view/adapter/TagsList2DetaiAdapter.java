@@ -30,18 +30,18 @@ public class TagsList2DetaiAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 1) {
-            return new TagsList2DetaiAdapterHoulder(LayoutInflater.from(parent.getContext()).inflate(R.layout.tagslist2detaiadapter1, parent, false));
+            return new LikeCountHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.tagslist2detaiadapter1, parent, false));
         } else {
-            return new TagsList2DetaiAdapterHoulder1(LayoutInflater.from(parent.getContext()).inflate(R.layout.tagslist2detaiadapter2, parent, false));
+            return new LikerHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.tagslist2detaiadapter2, parent, false));
         }
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (getItemViewType(position) == 1) {
-            ((TagsList2DetaiAdapterHoulder) holder).showTagsList2DetaiAdapterHoulder();
+            ((LikeCountHolder) holder).showLikeCountHolder();
         } else {
-            ((TagsList2DetaiAdapterHoulder1) holder).showTagsList2DetaiAdapterHoulder1(position - 1);
+            ((LikerHolder) holder).showLikerHolder(position - 1);
         }
     }
 
@@ -59,28 +59,28 @@ public class TagsList2DetaiAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
-    public class TagsList2DetaiAdapterHoulder extends RecyclerView.ViewHolder {
+    public class LikeCountHolder extends RecyclerView.ViewHolder {
         TextView dz_tv;
 
-        public TagsList2DetaiAdapterHoulder(@NonNull View itemView) {
+        public LikeCountHolder(@NonNull View itemView) {
             super(itemView);
             dz_tv = itemView.findViewById(R.id.dz_tv);
         }
 
-        void showTagsList2DetaiAdapterHoulder() {
+        void showLikeCountHolder() {
             dz_tv.setText(ups.size() + "");
         }
     }
 
-    public class TagsList2DetaiAdapterHoulder1 extends RecyclerView.ViewHolder {
+    public class LikerHolder extends RecyclerView.ViewHolder {
         ImageView head_iv;
 
-        public TagsList2DetaiAdapterHoulder1(@NonNull View itemView) {
+        public LikerHolder(@NonNull View itemView) {
             super(itemView);
             head_iv = itemView.findViewById(R.id.head_iv);
         }
 
-        void showTagsList2DetaiAdapterHoulder1(int position) {
+        void showLikerHolder(int position) {
             ImageLoaderUtil.getInstance().loadCircleImage(itemView.getContext(), ups.get(position).getHeader_img(), head_iv);
             itemView.setOnClickListener(view -> itemView.getContext().startActivity(new Intent(itemView.getContext(), UserInfoActivity.class).putExtra("user_id", ups.get(position).getUser_id() + "")));
         }
