@@ -29,15 +29,15 @@ public class Evaluate_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Position of the highlighted row; 0 highlights the first row until setChick is called.
+     * Position of the highlighted row; 0 highlights the first row until setItem is called.
      */
-    private int chick = 0 ;
+    private int item = 0 ;
 
     /**
      * Rebinds every row so both the previous and the new highlighted row are restyled.
      */
-    public void setChick(int cc) {
-        chick = cc;
+    public void setItem(int item) {
+        this.item = item;
         this.notifyDataSetChanged();
     }
 
@@ -77,7 +77,7 @@ public class Evaluate_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             type_1.setText(data.get(posi).getName());
             // Both branches set a background because holders are reused for other positions.
-            if (posi == chick){
+            if (posi == item){
                 type_1.setBackground(itemView.getContext().getResources().getDrawable(R.drawable.boder_all_blue_10));
             }else {
                 type_1.setBackground(itemView.getContext().getResources().getDrawable(R.drawable.boder_all_gray_10));

@@ -34,7 +34,7 @@ public class Expect_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         notifyDataSetChanged();
     }
 
-    public void setLabel_adapter(LabelInterface labelInterface){
+    public void setLabelInterface(LabelInterface labelInterface){
         this.labelInterface=labelInterface;
     }
 

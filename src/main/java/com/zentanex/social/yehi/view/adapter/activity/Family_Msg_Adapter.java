@@ -123,13 +123,13 @@ public class Family_Msg_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 public void onClick(View v) {
                     // Code 2 is sent for neglect and code 1 for consent. itemOnclickListener must
                     // be set before either button is tapped.
-                    itemOnclickListener.itenOnclick(2, dataBean.getUser_id());
+                    itemOnclickListener.itemOnclick(2, dataBean.getUser_id());
                 }
             });
             consentTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    itemOnclickListener.itenOnclick(1, dataBean.getUser_id());
+                    itemOnclickListener.itemOnclick(1, dataBean.getUser_id());
                 }
             });
 
@@ -138,9 +138,9 @@ public class Family_Msg_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public interface ItemOnclickListener {
         /**
-         * one is the action code: 1 for consent, 2 for neglect.
+         * action is the action code: 1 for consent, 2 for neglect.
          */
-        void itenOnclick(int one, String user_id);
+        void itemOnclick(int action, String user_id);
     }
 
 }

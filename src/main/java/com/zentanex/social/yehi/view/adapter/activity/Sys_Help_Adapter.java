@@ -74,18 +74,18 @@ public class Sys_Help_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 TextMessage textMessage = (TextMessage) message.getContent();
                 Type type = new TypeToken<HelpBean>() {
                 }.getType();
-                HelpBean megTextBean = GsonHelper.gson.fromJson(textMessage.getContent(), type);
+                HelpBean helpBean = GsonHelper.gson.fromJson(textMessage.getContent(), type);
                 // The image is as wide as the screen and 0.618 of that tall, using integer math.
                 // Example: width 1080 gives 1080*618/1000 = 667, with 667.44 truncated.
                 help_iv.setLayoutParams(new LinearLayout.LayoutParams(ScreenUtil.getScreenWidthPix(itemView.getContext()), ScreenUtil.getScreenWidthPix(itemView.getContext()) * 618 / 1000));
-                Glide.with(itemView.getContext()).load(megTextBean.getImg()).into(help_iv);
-                name_tv.setText(megTextBean.getTitle());
+                Glide.with(itemView.getContext()).load(helpBean.getImg()).into(help_iv);
+                name_tv.setText(helpBean.getTitle());
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // A tap opens WebViewActivity with the article's url and title as the
                         // "url" and "title" extras.
-                        itemView.getContext().startActivity(new Intent(itemView.getContext(), WebViewActivity.class).putExtra("url", megTextBean.getUrl()).putExtra("title", megTextBean.getTitle()));
+                        itemView.getContext().startActivity(new Intent(itemView.getContext(), WebViewActivity.class).putExtra("url", helpBean.getUrl()).putExtra("title", helpBean.getTitle()));
                     }
                 });
             } else {

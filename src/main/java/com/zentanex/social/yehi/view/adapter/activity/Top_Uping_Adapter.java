@@ -18,15 +18,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists top-up options. Row 0 always shows the hot badge, and the row at position itme gets the
+ * Lists top-up options. Row 0 always shows the hot badge, and the row at position item gets the
  * selected background.
  */
 public class Top_Uping_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Selected position. -1 means nothing is selected, so every row draws the red border until
-     * setItme is called.
+     * setItem is called.
      */
-    private int itme = -1;
+    private int item = -1;
     private List<Top_UoingBean.RowsBean> rows = new ArrayList<>();
 
     public void setRows(List<Top_UoingBean.RowsBean> rows) {
@@ -38,8 +38,8 @@ public class Top_Uping_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * Rebinds every row so the previously selected row also loses its highlight.
      */
-    public void setItme(int itme) {
-        this.itme = itme;
+    public void setItem(int item) {
+        this.item = item;
         notifyDataSetChanged();
     }
 
@@ -74,7 +74,7 @@ public class Top_Uping_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         void showTop_Uping_AdapterHolder(Top_UoingBean.RowsBean b, int i) {
             // Both branches set a background because a reused holder may still show the selected
             // border from another row.
-            if (itme == i) {
+            if (item == i) {
                 itemView.setBackground(itemView.getResources().getDrawable(R.drawable.boder_all_line_top_up_18));
             } else {
                 itemView.setBackground(itemView.getResources().getDrawable(R.drawable.boder_all_line_red_18));

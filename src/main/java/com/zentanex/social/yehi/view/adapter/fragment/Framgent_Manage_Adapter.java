@@ -28,15 +28,15 @@ public class Framgent_Manage_Adapter extends RecyclerView.Adapter<RecyclerView.V
     private int roomType;
 
     // 回调监听
-    ManageItemOncilck manageItemOncilck;
+    ManageItemOnclick manageItemOnclick;
 
-    public interface ManageItemOncilck {
+    public interface ManageItemOnclick {
         void Onclick(int position);
     }
 
     // 定义回调
-    public void setManageItemOncilck(ManageItemOncilck manageItemOncilck) {
-        this.manageItemOncilck = manageItemOncilck;
+    public void setManageItemOnclick(ManageItemOnclick manageItemOnclick) {
+        this.manageItemOnclick = manageItemOnclick;
     }
 
     // 更新数据
@@ -123,7 +123,7 @@ public class Framgent_Manage_Adapter extends RecyclerView.Adapter<RecyclerView.V
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    manageItemOncilck.Onclick(position);
+                    manageItemOnclick.Onclick(position);
                 }
             });
         }
