@@ -49,9 +49,9 @@ public class MicrophoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private List<JoinRoomBean.WheatBean> maiQi = new ArrayList<>();
     public List<ImageView> imageViewList = new ArrayList<>();
     ChangeHead changeHead;
-    updateTime updateTime;
+    UpdateTime updateTime;
     private int roomType = 1;
-    private boolean tag = true;
+    private boolean reportCountdown = true;
 
     public void setRoomType(int roomType) {
         this.roomType = roomType;
@@ -71,8 +71,8 @@ public class MicrophoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * The flag is kept for all later binds, not only this one; false stops countdown callbacks.
      */
-    public void notifyPosition(int position,boolean tag) {
-        this.tag = tag;
+    public void notifyPosition(int position,boolean reportCountdown) {
+        this.reportCountdown = reportCountdown;
         notifyItemChanged(position);
     }
 
@@ -116,7 +116,7 @@ public class MicrophoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ImageView mic_iv;//表情动画
         TextView t_tv; //t麦
         TextView time_tv;  //自由麦
-        ImageView layout_alignRight; //禁言
+        ImageView fengjing_iv; //禁言
         ImageView lz_top_iv,lz_bottom_right_iv,lz_bottom_left_iv,lz_top_iv1,lz_bottom_right_iv1,lz_bottom_left_iv1;
         RelativeLayout lz_layout,lz_layout1;
         /**
@@ -136,7 +136,7 @@ public class MicrophoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             mic_iv =  itemView.findViewById(R.id.mic_iv);
             t_tv =  itemView.findViewById(R.id.t_tv);
             time_tv =  itemView.findViewById(R.id.time_tv);
-            layout_alignRight= itemView.findViewById(R.id.fengjing_iv);
+            fengjing_iv= itemView.findViewById(R.id.fengjing_iv);
             lz_layout = itemView.findViewById(R.id.lz_layout);
             lz_top_iv = itemView.findViewById(R.id.lz_top_iv);
             lz_bottom_right_iv = itemView.findViewById(R.id.lz_bottom_right_iv);
@@ -163,7 +163,7 @@ public class MicrophoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (!maiQi.get(position + 1).getUser_id().equals("0")) {
                 if(maiQi.get(position + 1).isTalk()){
                     text_waveView.setVisibility(View.VISIBLE);
-                    text_waveView.setColor(com.zentanex.social.yehi.R.color.login_bc_tv);
+                    text_waveView.setColor(R.color.login_bc_tv);
                     text_waveView.start();
                 }else{
                     text_waveView.stop();
@@ -172,11 +172,11 @@ public class MicrophoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             } else {
                 text_waveView.stop();
             }
-            // An is_close of 1 shows the layout_alignRight overlay on this seat.
+            // An is_close of 1 shows the fengjing_iv overlay on this seat.
             if (maiQi.get(position+1).getIs_close() == 1){
-                layout_alignRight.setVisibility(View.VISIBLE);
+                fengjing_iv.setVisibility(View.VISIBLE);
             }else{
-                layout_alignRight.setVisibility(View.GONE);
+                fengjing_iv.setVisibility(View.GONE);
             }
             room_vip_head_image.setScaleType(ImageView.ScaleType.CENTER);
                 //自由麦设置
@@ -214,7 +214,7 @@ public class MicrophoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // Skipped when notifyPosition last passed false; the flag stays in effect for
                     // every later bind until changed. Reports the adapter position, not the list
                     // index.
-                    if (tag) updateTime.upDate(position,count);
+                    if (reportCountdown) updateTime.upDate(position,count);
                 } else {
                     time_tv.setVisibility(View.GONE);
                 }
@@ -619,139 +619,139 @@ public class MicrophoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         return formatter.format(new Date());
     }
     /**
-     * The same method fills either the lz_layout set or the lz_layout1 set; the parameter names do
-     * not pick the set. rand_imgName must hold three integers separated by "、", in order top,
+     * The same method fills either the lz_layout set or the lz_layout1 set, whichever is passed
+     * in. rand_imgName must hold three integers separated by "、", in order top,
      * bottom left, bottom right. A number outside 1 to 13 leaves that icon unchanged. A null value
      * or one without "、" leaves the layout as it was.
      */
-    private void showLz(String rand_imgName,RelativeLayout lz_layout1,ImageView lz_top_iv1,ImageView lz_bottom_left_iv1,ImageView lz_bottom_right_iv1) {
+    private void showLz(String rand_imgName,RelativeLayout layout,ImageView top_iv,ImageView bottom_left_iv,ImageView bottom_right_iv) {
       if(rand_imgName != null){
           if(rand_imgName.contains("、")){
               String [] lzss =   rand_imgName.split("、");
               if(lzss.length > 0){
-                  lz_layout1.setVisibility(View.VISIBLE);
+                  layout.setVisibility(View.VISIBLE);
                   // Each part must parse as an integer, or Integer.valueOf throws.
                   switch (Integer.valueOf(lzss[0])){
                       case 1:
-                          lz_top_iv1.setImageResource(R.mipmap.lz_icon1);
+                          top_iv.setImageResource(R.mipmap.lz_icon1);
                           break;
                       case 2:
-                          lz_top_iv1.setImageResource(R.mipmap.lz_icon2);
+                          top_iv.setImageResource(R.mipmap.lz_icon2);
                           break;
                       case 3:
-                          lz_top_iv1.setImageResource(R.mipmap.lz_icon3);
+                          top_iv.setImageResource(R.mipmap.lz_icon3);
                           break;
                       case 4:
-                          lz_top_iv1.setImageResource(R.mipmap.lz_icon4);
+                          top_iv.setImageResource(R.mipmap.lz_icon4);
                           break;
                       case 5:
-                          lz_top_iv1.setImageResource(R.mipmap.lz_icon5);
+                          top_iv.setImageResource(R.mipmap.lz_icon5);
                           break;
                       case 6:
-                          lz_top_iv1.setImageResource(R.mipmap.lz_icon6);
+                          top_iv.setImageResource(R.mipmap.lz_icon6);
                           break;
                       case 7:
-                          lz_top_iv1.setImageResource(R.mipmap.lz_icon7);
+                          top_iv.setImageResource(R.mipmap.lz_icon7);
                           break;
                       case 8:
-                          lz_top_iv1.setImageResource(R.mipmap.lz_icon8);
+                          top_iv.setImageResource(R.mipmap.lz_icon8);
                           break;
                       case 9:
-                          lz_top_iv1.setImageResource(R.mipmap.lz_icon9);
+                          top_iv.setImageResource(R.mipmap.lz_icon9);
                           break;
                       case 10:
-                          lz_top_iv1.setImageResource(R.mipmap.lz_icon10);
+                          top_iv.setImageResource(R.mipmap.lz_icon10);
                           break;
                       case 11:
-                          lz_top_iv1.setImageResource(R.mipmap.lz_icon11);
+                          top_iv.setImageResource(R.mipmap.lz_icon11);
                           break;
                       case 12:
-                          lz_top_iv1.setImageResource(R.mipmap.lz_icon12);
+                          top_iv.setImageResource(R.mipmap.lz_icon12);
                           break;
                       case 13:
-                          lz_top_iv1.setImageResource(R.mipmap.lz_icon13);
+                          top_iv.setImageResource(R.mipmap.lz_icon13);
                           break;
                   }
                   switch (Integer.valueOf(lzss[1])){
                       case 1:
-                          lz_bottom_left_iv1.setImageResource(R.mipmap.lz_icon1);
+                          bottom_left_iv.setImageResource(R.mipmap.lz_icon1);
                           break;
                       case 2:
-                          lz_bottom_left_iv1.setImageResource(R.mipmap.lz_icon2);
+                          bottom_left_iv.setImageResource(R.mipmap.lz_icon2);
                           break;
                       case 3:
-                          lz_bottom_left_iv1.setImageResource(R.mipmap.lz_icon3);
+                          bottom_left_iv.setImageResource(R.mipmap.lz_icon3);
                           break;
                       case 4:
-                          lz_bottom_left_iv1.setImageResource(R.mipmap.lz_icon4);
+                          bottom_left_iv.setImageResource(R.mipmap.lz_icon4);
                           break;
                       case 5:
-                          lz_bottom_left_iv1.setImageResource(R.mipmap.lz_icon5);
+                          bottom_left_iv.setImageResource(R.mipmap.lz_icon5);
                           break;
                       case 6:
-                          lz_bottom_left_iv1.setImageResource(R.mipmap.lz_icon6);
+                          bottom_left_iv.setImageResource(R.mipmap.lz_icon6);
                           break;
                       case 7:
-                          lz_bottom_left_iv1.setImageResource(R.mipmap.lz_icon7);
+                          bottom_left_iv.setImageResource(R.mipmap.lz_icon7);
                           break;
                       case 8:
-                          lz_bottom_left_iv1.setImageResource(R.mipmap.lz_icon8);
+                          bottom_left_iv.setImageResource(R.mipmap.lz_icon8);
                           break;
                       case 9:
-                          lz_bottom_left_iv1.setImageResource(R.mipmap.lz_icon9);
+                          bottom_left_iv.setImageResource(R.mipmap.lz_icon9);
                           break;
                       case 10:
-                          lz_bottom_left_iv1.setImageResource(R.mipmap.lz_icon10);
+                          bottom_left_iv.setImageResource(R.mipmap.lz_icon10);
                           break;
                       case 11:
-                          lz_bottom_left_iv1.setImageResource(R.mipmap.lz_icon11);
+                          bottom_left_iv.setImageResource(R.mipmap.lz_icon11);
                           break;
                       case 12:
-                          lz_bottom_left_iv1.setImageResource(R.mipmap.lz_icon12);
+                          bottom_left_iv.setImageResource(R.mipmap.lz_icon12);
                           break;
                       case 13:
-                          lz_bottom_left_iv1.setImageResource(R.mipmap.lz_icon13);
+                          bottom_left_iv.setImageResource(R.mipmap.lz_icon13);
                           break;
                   }
                   switch (Integer.valueOf(lzss[2])){
                       case 1:
-                          lz_bottom_right_iv1.setImageResource(R.mipmap.lz_icon1);
+                          bottom_right_iv.setImageResource(R.mipmap.lz_icon1);
                           break;
                       case 2:
-                          lz_bottom_right_iv1.setImageResource(R.mipmap.lz_icon2);
+                          bottom_right_iv.setImageResource(R.mipmap.lz_icon2);
                           break;
                       case 3:
-                          lz_bottom_right_iv1.setImageResource(R.mipmap.lz_icon3);
+                          bottom_right_iv.setImageResource(R.mipmap.lz_icon3);
                           break;
                       case 4:
-                          lz_bottom_right_iv1.setImageResource(R.mipmap.lz_icon4);
+                          bottom_right_iv.setImageResource(R.mipmap.lz_icon4);
                           break;
                       case 5:
-                          lz_bottom_right_iv1.setImageResource(R.mipmap.lz_icon5);
+                          bottom_right_iv.setImageResource(R.mipmap.lz_icon5);
                           break;
                       case 6:
-                          lz_bottom_right_iv1.setImageResource(R.mipmap.lz_icon6);
+                          bottom_right_iv.setImageResource(R.mipmap.lz_icon6);
                           break;
                       case 7:
-                          lz_bottom_right_iv1.setImageResource(R.mipmap.lz_icon7);
+                          bottom_right_iv.setImageResource(R.mipmap.lz_icon7);
                           break;
                       case 8:
-                          lz_bottom_right_iv1.setImageResource(R.mipmap.lz_icon8);
+                          bottom_right_iv.setImageResource(R.mipmap.lz_icon8);
                           break;
                       case 9:
-                          lz_bottom_right_iv1.setImageResource(R.mipmap.lz_icon9);
+                          bottom_right_iv.setImageResource(R.mipmap.lz_icon9);
                           break;
                       case 10:
-                          lz_bottom_right_iv1.setImageResource(R.mipmap.lz_icon10);
+                          bottom_right_iv.setImageResource(R.mipmap.lz_icon10);
                           break;
                       case 11:
-                          lz_bottom_right_iv1.setImageResource(R.mipmap.lz_icon11);
+                          bottom_right_iv.setImageResource(R.mipmap.lz_icon11);
                           break;
                       case 12:
-                          lz_bottom_right_iv1.setImageResource(R.mipmap.lz_icon12);
+                          bottom_right_iv.setImageResource(R.mipmap.lz_icon12);
                           break;
                       case 13:
-                          lz_bottom_right_iv1.setImageResource(R.mipmap.lz_icon13);
+                          bottom_right_iv.setImageResource(R.mipmap.lz_icon13);
                           break;
                   }
               }
@@ -763,14 +763,14 @@ public class MicrophoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * position is the adapter position and time the remaining seconds, always above 0. Must be set
      * before a bind can show a countdown while the flag is true.
      */
-    public interface updateTime {
+    public interface UpdateTime {
         void upDate(int position,int time);
     }
     public List<ImageView> getImageViewList() {
         return imageViewList;
     }
 
-    public void setUpdateTime(updateTime updateTime) {
+    public void setUpdateTime(UpdateTime updateTime) {
         this.updateTime = updateTime;
     }
 }
