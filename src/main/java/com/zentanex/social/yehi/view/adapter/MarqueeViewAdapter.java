@@ -41,8 +41,7 @@ public class MarqueeViewAdapter extends XMarqueeViewAdapter<RedBean.DataDTO> {
     @Override
     public View onCreateView(XMarqueeView parent) {
         // Inflated with no parent, so layout params on the layout's root element are not applied.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.marqueeviewadapter, null);
-        return inflate;
+        return LayoutInflater.from(parent.getContext()).inflate(R.layout.marqueeviewadapter, null);
     }
 
     @Override

@@ -70,20 +70,20 @@ public class Server_Im_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 layoutParams.width = (ScreenUtil.getScreenWidthPix(itemView.getContext()) - drawableimg.getMinimumWidth()) / 3 - 50;
                 layoutParams.height = (ScreenUtil.getScreenWidthPix(itemView.getContext()) - drawableimg.getMinimumWidth()) / 3 - 50;
                 video_rv.setLayoutParams(layoutParams);
-                ViewGroup.LayoutParams imgparkm = video_iv.getLayoutParams();
+                ViewGroup.LayoutParams videoIconParams = video_iv.getLayoutParams();
                 Drawable drawableimg1 = itemView.getResources().getDrawable(R.mipmap.gd);
-                imgparkm.width = (ScreenUtil.getScreenWidthPix(itemView.getContext()) - drawableimg1.getMinimumWidth()) / 3 - 50;
-                imgparkm.height = (ScreenUtil.getScreenWidthPix(itemView.getContext()) - drawableimg1.getMinimumWidth()) / 3 - 50;
-                video_iv.setLayoutParams(imgparkm);
+                videoIconParams.width = (ScreenUtil.getScreenWidthPix(itemView.getContext()) - drawableimg1.getMinimumWidth()) / 3 - 50;
+                videoIconParams.height = (ScreenUtil.getScreenWidthPix(itemView.getContext()) - drawableimg1.getMinimumWidth()) / 3 - 50;
+                video_iv.setLayoutParams(videoIconParams);
             } else {
                 ViewGroup.LayoutParams layoutParams = video_rv.getLayoutParams();
                 layoutParams.width = ScreenUtil.getScreenWidthPix(itemView.getContext()) / 3 - 40;
                 layoutParams.height = ScreenUtil.getScreenWidthPix(itemView.getContext()) / 3 - 40;
                 video_rv.setLayoutParams(layoutParams);
-                ViewGroup.LayoutParams imgparkm = video_iv.getLayoutParams();
-                imgparkm.width = ScreenUtil.getScreenWidthPix(itemView.getContext()) / 3 - 40;
-                imgparkm.height = ScreenUtil.getScreenWidthPix(itemView.getContext()) / 3 - 40;
-                video_iv.setLayoutParams(imgparkm);
+                ViewGroup.LayoutParams videoIconParams = video_iv.getLayoutParams();
+                videoIconParams.width = ScreenUtil.getScreenWidthPix(itemView.getContext()) / 3 - 40;
+                videoIconParams.height = ScreenUtil.getScreenWidthPix(itemView.getContext()) / 3 - 40;
+                video_iv.setLayoutParams(videoIconParams);
             }
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -75,7 +75,7 @@ public class Frist_Child_List_Pop_Adapter  extends RecyclerView.Adapter<Recycler
 
         public Frist_Child_List_Pop_AdapterHolder(View itemView) {
             super(itemView);
-            child_list_tv = (TextView) itemView.findViewById(R.id.child_list_tv);
+            child_list_tv = itemView.findViewById(R.id.child_list_tv);
             linearLayout = itemView.findViewById(R.id.linearLayout);
         }
 

@@ -51,8 +51,8 @@ public class WebBannerAdapter extends RecyclerView.Adapter<WebBannerAdapter.MzVi
             return;
         }
         // Wraps the position into range. For example, 3 images at position 7 give index 1.
-        int len = position % imgs.size();
-        String imgUrl = imgs.get(len).getImg();
+        int index = position % imgs.size();
+        String imgUrl = imgs.get(index).getImg();
         ImageView img = holder.imageView;
         Glide.with(context).load(imgUrl).into(img);
 
