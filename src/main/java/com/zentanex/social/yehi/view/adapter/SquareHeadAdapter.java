@@ -18,7 +18,7 @@ import com.zentanex.social.yehi.view.activity.home.UserInfoActivity;
 
 import java.util.List;
 
-public class FirstHeadAdapte extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class SquareHeadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<SquareBean.DataBean> data;
     private int addCount = 0;
 
@@ -29,7 +29,7 @@ public class FirstHeadAdapte extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.data = data;
     }
 
-    public FirstHeadAdapte(List<SquareBean.DataBean> data) {
+    public SquareHeadAdapter(List<SquareBean.DataBean> data) {
         this.data = data;
     }
 
@@ -44,12 +44,12 @@ public class FirstHeadAdapte extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new FirstHeadAdapte.FirstHeadAdapteHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.firstheadadapter, parent, false));
+        return new SquareHeadAdapter.FirstHeadAdapteHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.firstheadadapter, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ((FirstHeadAdapte.FirstHeadAdapteHolder) holder).showFirstHeadAdapteHolder(position);
+        ((SquareHeadAdapter.FirstHeadAdapteHolder) holder).showFirstHeadAdapteHolder(position);
     }
 
     @Override
