@@ -34,12 +34,12 @@ public class FirstHeadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new FirstHeadAdapter.FirstHeadAdapteHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.firstheadadapter, parent, false));
+        return new FirstHeadAdapter.FirstHeadAdapterHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.firstheadadapter, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ((FirstHeadAdapter.FirstHeadAdapteHolder) holder).showFirstHeadAdapteHolder(position);
+        ((FirstHeadAdapter.FirstHeadAdapterHolder) holder).showFirstHeadAdapterHolder(position);
     }
 
     @Override
@@ -48,16 +48,16 @@ public class FirstHeadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         return data.size();
     }
 
-    public class FirstHeadAdapteHolder extends RecyclerView.ViewHolder {
+    public class FirstHeadAdapterHolder extends RecyclerView.ViewHolder {
 
         ImageView head_iv;
 
-        public FirstHeadAdapteHolder(@NonNull View itemView) {
+        public FirstHeadAdapterHolder(@NonNull View itemView) {
             super(itemView);
             head_iv = itemView.findViewById(R.id.head_iv);
         }
 
-        void showFirstHeadAdapteHolder(int posi) {
+        void showFirstHeadAdapterHolder(int posi) {
 
             ImageLoaderUtil.getInstance().loadCircleImage(itemView.getContext(), data.get(posi).getHeader_img(), head_iv);
             itemView.setOnClickListener(view -> {

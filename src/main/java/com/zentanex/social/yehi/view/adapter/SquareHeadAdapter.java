@@ -44,12 +44,12 @@ public class SquareHeadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new SquareHeadAdapter.FirstHeadAdapteHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.firstheadadapter, parent, false));
+        return new SquareHeadAdapter.SquareHeadAdapterHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.firstheadadapter, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ((SquareHeadAdapter.FirstHeadAdapteHolder) holder).showFirstHeadAdapteHolder(position);
+        ((SquareHeadAdapter.SquareHeadAdapterHolder) holder).showSquareHeadAdapterHolder(position);
     }
 
     @Override
@@ -59,18 +59,18 @@ public class SquareHeadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         return data.size() > 3 ? data.size() - 3 : 0;
     }
 
-    public class FirstHeadAdapteHolder extends RecyclerView.ViewHolder {
+    public class SquareHeadAdapterHolder extends RecyclerView.ViewHolder {
 
         ImageView head_iv;
         View head_v;
 
-        public FirstHeadAdapteHolder(@NonNull View itemView) {
+        public SquareHeadAdapterHolder(@NonNull View itemView) {
             super(itemView);
             head_iv = itemView.findViewById(R.id.head_iv);
             head_v = itemView.findViewById(R.id.head_v);
         }
 
-        void showFirstHeadAdapteHolder(int posi) {
+        void showSquareHeadAdapterHolder(int posi) {
 
             ImageLoaderUtil.getInstance().loadCircleImage(itemView.getContext(), data.get(posi).getHeader_img(), head_iv);
             if (posi == 0) {
