@@ -39,8 +39,7 @@ public class Server_Im_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        Server_Im_AdapterHolder server_im_adapterHolder = (Server_Im_AdapterHolder) holder;
-        server_im_adapterHolder.showServer_Im_AdapterHolder(position);
+        ((Server_Im_AdapterHolder) holder).showServer_Im_AdapterHolder(position);
     }
 
     @Override
@@ -71,20 +70,20 @@ public class Server_Im_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 layoutParams.width = (ScreenUtil.getScreenWidthPix(itemView.getContext()) - drawableimg.getMinimumWidth()) / 3 - 50;
                 layoutParams.height = (ScreenUtil.getScreenWidthPix(itemView.getContext()) - drawableimg.getMinimumWidth()) / 3 - 50;
                 video_rv.setLayoutParams(layoutParams);
-                ViewGroup.LayoutParams imgparkm = video_iv.getLayoutParams();
+                ViewGroup.LayoutParams videoIconParams = video_iv.getLayoutParams();
                 Drawable drawableimg1 = itemView.getResources().getDrawable(R.mipmap.gd);
-                imgparkm.width = (ScreenUtil.getScreenWidthPix(itemView.getContext()) - drawableimg1.getMinimumWidth()) / 3 - 50;
-                imgparkm.height = (ScreenUtil.getScreenWidthPix(itemView.getContext()) - drawableimg1.getMinimumWidth()) / 3 - 50;
-                video_iv.setLayoutParams(imgparkm);
+                videoIconParams.width = (ScreenUtil.getScreenWidthPix(itemView.getContext()) - drawableimg1.getMinimumWidth()) / 3 - 50;
+                videoIconParams.height = (ScreenUtil.getScreenWidthPix(itemView.getContext()) - drawableimg1.getMinimumWidth()) / 3 - 50;
+                video_iv.setLayoutParams(videoIconParams);
             } else {
                 ViewGroup.LayoutParams layoutParams = video_rv.getLayoutParams();
                 layoutParams.width = ScreenUtil.getScreenWidthPix(itemView.getContext()) / 3 - 40;
                 layoutParams.height = ScreenUtil.getScreenWidthPix(itemView.getContext()) / 3 - 40;
                 video_rv.setLayoutParams(layoutParams);
-                ViewGroup.LayoutParams imgparkm = video_iv.getLayoutParams();
-                imgparkm.width = ScreenUtil.getScreenWidthPix(itemView.getContext()) / 3 - 40;
-                imgparkm.height = ScreenUtil.getScreenWidthPix(itemView.getContext()) / 3 - 40;
-                video_iv.setLayoutParams(imgparkm);
+                ViewGroup.LayoutParams videoIconParams = video_iv.getLayoutParams();
+                videoIconParams.width = ScreenUtil.getScreenWidthPix(itemView.getContext()) / 3 - 40;
+                videoIconParams.height = ScreenUtil.getScreenWidthPix(itemView.getContext()) / 3 - 40;
+                video_iv.setLayoutParams(videoIconParams);
             }
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

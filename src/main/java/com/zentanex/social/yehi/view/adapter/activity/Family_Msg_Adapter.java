@@ -45,9 +45,8 @@ public class Family_Msg_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        Family_Msg_AdapterHolder family_msg_adapterHolder = (Family_Msg_AdapterHolder) viewHolder;
         // Passes the bean rather than the position, so the click handlers work on that bean.
-        family_msg_adapterHolder.showFamily_Msg_AdapterHolder(data.get(i));
+        ((Family_Msg_AdapterHolder) viewHolder).showFamily_Msg_AdapterHolder(data.get(i));
     }
 
     @Override
@@ -124,13 +123,13 @@ public class Family_Msg_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 public void onClick(View v) {
                     // Code 2 is sent for neglect and code 1 for consent. itemOnclickListener must
                     // be set before either button is tapped.
-                    itemOnclickListener.itenOnclick(2, dataBean.getUser_id());
+                    itemOnclickListener.itemOnclick(2, dataBean.getUser_id());
                 }
             });
             consentTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    itemOnclickListener.itenOnclick(1, dataBean.getUser_id());
+                    itemOnclickListener.itemOnclick(1, dataBean.getUser_id());
                 }
             });
 
@@ -139,9 +138,9 @@ public class Family_Msg_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public interface ItemOnclickListener {
         /**
-         * one is the action code: 1 for consent, 2 for neglect.
+         * action is the action code: 1 for consent, 2 for neglect.
          */
-        void itenOnclick(int one, String user_id);
+        void itemOnclick(int action, String user_id);
     }
 
 }

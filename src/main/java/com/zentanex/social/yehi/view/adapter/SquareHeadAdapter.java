@@ -18,7 +18,7 @@ import com.zentanex.social.yehi.view.activity.home.UserInfoActivity;
 
 import java.util.List;
 
-public class FirstHeadAdapte extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class SquareHeadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<SquareBean.DataBean> data;
     private int addCount = 0;
 
@@ -29,7 +29,7 @@ public class FirstHeadAdapte extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.data = data;
     }
 
-    public FirstHeadAdapte(List<SquareBean.DataBean> data) {
+    public SquareHeadAdapter(List<SquareBean.DataBean> data) {
         this.data = data;
     }
 
@@ -44,12 +44,12 @@ public class FirstHeadAdapte extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new FirstHeadAdapte.FirstHeadAdapteHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.firstheadadapter, parent, false));
+        return new SquareHeadAdapter.SquareHeadAdapterHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.firstheadadapter, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ((FirstHeadAdapte.FirstHeadAdapteHolder) holder).showFirstHeadAdapteHolder(position);
+        ((SquareHeadAdapter.SquareHeadAdapterHolder) holder).showSquareHeadAdapterHolder(position);
     }
 
     @Override
@@ -59,18 +59,18 @@ public class FirstHeadAdapte extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return data.size() > 3 ? data.size() - 3 : 0;
     }
 
-    public class FirstHeadAdapteHolder extends RecyclerView.ViewHolder {
+    public class SquareHeadAdapterHolder extends RecyclerView.ViewHolder {
 
         ImageView head_iv;
         View head_v;
 
-        public FirstHeadAdapteHolder(@NonNull View itemView) {
+        public SquareHeadAdapterHolder(@NonNull View itemView) {
             super(itemView);
             head_iv = itemView.findViewById(R.id.head_iv);
             head_v = itemView.findViewById(R.id.head_v);
         }
 
-        void showFirstHeadAdapteHolder(int posi) {
+        void showSquareHeadAdapterHolder(int posi) {
 
             ImageLoaderUtil.getInstance().loadCircleImage(itemView.getContext(), data.get(posi).getHeader_img(), head_iv);
             if (posi == 0) {
