@@ -24,9 +24,9 @@ public class SendOrderFragment_ViewBinding implements Unbinder {
   /**
    * Kept only so that unbind can detach the click listener.
    */
-  private View view2131298247;
+  private View sendIvView;
 
-  private View view2131298209;
+  private View screenTvView;
 
   public SendOrderFragment_ViewBinding(final SendOrderFragment target, View source) {
     this.target = target;
@@ -40,7 +40,7 @@ public class SendOrderFragment_ViewBinding implements Unbinder {
     // click target only and gets no field.
     view = Utils.findRequiredView(source, R.id.send_iv, "field 'send_iv' and method 'onViewClicked'");
     target.send_iv = Utils.castView(view, R.id.send_iv, "field 'send_iv'", ImageView.class);
-    view2131298247 = view;
+    sendIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class SendOrderFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.screen_tv, "method 'onViewClicked'");
-    view2131298209 = view;
+    screenTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,9 +70,9 @@ public class SendOrderFragment_ViewBinding implements Unbinder {
     target.skill_name_tv = null;
     target.send_iv = null;
 
-    view2131298247.setOnClickListener(null);
-    view2131298247 = null;
-    view2131298209.setOnClickListener(null);
-    view2131298209 = null;
+    sendIvView.setOnClickListener(null);
+    sendIvView = null;
+    screenTvView.setOnClickListener(null);
+    screenTvView = null;
   }
 }
