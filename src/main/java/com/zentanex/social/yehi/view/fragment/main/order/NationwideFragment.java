@@ -175,8 +175,8 @@ public class NationwideFragment extends BaseFragment implements NationwideFragme
         }
         // Filters come from SendOrderFragment's static fields; empty ones are left out of the
         // request.
-        if (!Tools.isEmpty(SendOrderFragment.semd_SKill_Id)) {
-            params.put("skill_id", SendOrderFragment.semd_SKill_Id);
+        if (!Tools.isEmpty(SendOrderFragment.skill_id)) {
+            params.put("skill_id", SendOrderFragment.skill_id);
         }
         if (!Tools.isEmpty(SendOrderFragment.skill_type)) {
             params.put("skill_type", SendOrderFragment.skill_type);

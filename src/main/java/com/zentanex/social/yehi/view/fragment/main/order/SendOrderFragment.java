@@ -71,7 +71,7 @@ public class SendOrderFragment extends BaseFragment {
      * Static. It is cleared to "" whenever a category (rather than a single skill) is picked, so
      * only one of it and skill_type is set at a time.
      */
-    public static String semd_SKill_Id = "";
+    public static String skill_id = "";
     public static String skill_type = "";
     private int sex = 1;
 
@@ -150,31 +150,31 @@ public class SendOrderFragment extends BaseFragment {
         }
 
     }
-    BaseListBean<NeedBean> needistBean;
+    BaseListBean<NeedBean> needListBean;
     /**
      * Posts a signed request for the user's existing needs. Any rows open PublishNeedActivity; no
      * rows open ChangeSendActivity. A failed result only shows the server message.
      */
     private void getInvite() {
-        HttpParams parames = new HttpParams();
-        Tools.getSign(parames);
+        HttpParams params = new HttpParams();
+        Tools.getSign(params);
 
         OkGo.<String>post(URLs.MYINVITED)
-                .params(parames)
+                .params(params)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         UIhelper.stopLoadingDialog();
                         Type type = new TypeToken<BaseListBean<NeedBean>>(){}.getType();
-                        needistBean = GsonHelper.gson.fromJson(response.body(),type);
-                        if (needistBean.isSuccess()){
-                            if (needistBean.getRows().size() > 0){
+                        needListBean = GsonHelper.gson.fromJson(response.body(),type);
+                        if (needListBean.isSuccess()){
+                            if (needListBean.getRows().size() > 0){
                                 startActivity(new Intent(activity,PublishNeedActivity.class));
                             }else{
                                 startActivity(new Intent(activity,ChangeSendActivity.class));
                             }
                         }else{
-                            UIhelper.ToastMessage(needistBean.getMsg());
+                            UIhelper.ToastMessage(needListBean.getMsg());
                         }
                     }
 
@@ -198,7 +198,7 @@ public class SendOrderFragment extends BaseFragment {
         // other value is a specific skill id.
         if (resultCode == 11112){
             if (data.getStringExtra("id").equals("id")){
-                semd_SKill_Id = "";
+                skill_id = "";
                 String name = data.getStringExtra("name");
                 // A name other than these three leaves skill_type and the label unchanged, though
                 // the skill id was already cleared.
@@ -218,7 +218,7 @@ public class SendOrderFragment extends BaseFragment {
                 }
             }else{
                 // Picking a specific skill clears the category, so the two filters never combine.
-                semd_SKill_Id = data.getStringExtra("id") + "";
+                skill_id = data.getStringExtra("id") + "";
                 skill_type = "";
                 skill_name_tv.setText("(" + data.getStringExtra("name") + ")");
             }
