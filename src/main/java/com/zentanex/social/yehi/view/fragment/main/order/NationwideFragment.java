@@ -67,7 +67,7 @@ public class NationwideFragment extends BaseFragment implements NationwideFragme
     @BindView(R.id.order_layout)
     LinearLayout orderLayout;
     Activity activity;
-    BaseBean<NationwideBean> squareBeanBaseBean;
+    BaseBean<NationwideBean> needsBean;
     NationwideFragmentAdapter adapter;
 
     /**
@@ -158,7 +158,7 @@ public class NationwideFragment extends BaseFragment implements NationwideFragme
     /**
      * Reloads from page 1 on every tab.
      */
-    public void Refreshs() {
+    public void reload() {
         refreshFind.autoRefresh();
     }
 
@@ -196,10 +196,10 @@ public class NationwideFragment extends BaseFragment implements NationwideFragme
                     public void onSuccess(Response<String> response) {
                         Type type = new TypeToken<BaseBean<NationwideBean>>() {
                         }.getType();
-                        squareBeanBaseBean = GsonHelper.gson.fromJson(response.body(), type);
-                        if (squareBeanBaseBean.isSuccess()) {
+                        needsBean = GsonHelper.gson.fromJson(response.body(), type);
+                        if (needsBean.isSuccess()) {
                             // Drives whether load-more asks for another page.
-                            hasmore = squareBeanBaseBean.getData().isHasNext();
+                            hasmore = needsBean.getData().isHasNext();
                             if (data == null) {
                                 data = new ArrayList<>();
                             }
@@ -212,7 +212,7 @@ public class NationwideFragment extends BaseFragment implements NationwideFragme
                             // Recorded before the loop, so a page of only repeated users gives a
                             // zero-length insert.
                             start = data.size();
-                            for (NationwideBean.DataEntity content : squareBeanBaseBean.getData().getData()) {
+                            for (NationwideBean.DataEntity content : needsBean.getData().getData()) {
                                 // add returns false for a user_id already seen, which skips that
                                 // row.
                                 if (setSum.add(content.getUser_id())) {
@@ -228,7 +228,7 @@ public class NationwideFragment extends BaseFragment implements NationwideFragme
                                 settingLayout.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            UIhelper.ToastMessage(squareBeanBaseBean.getMsg());
+                            UIhelper.ToastMessage(needsBean.getMsg());
                             if (refreshFind != null) {
                                 refreshFind.finishRefresh();
                             }
@@ -268,8 +268,8 @@ public class NationwideFragment extends BaseFragment implements NationwideFragme
             // Unpaid users (is_pay 0, which is also the default when unset) get this popup
             // instead. Only choice 2 opens payment, and no sign-up request is sent.
             WalkPopWiondow walk = new WalkPopWiondow(activity, refreshFind);
-            walk.setTg_listener(position1 -> {
-                if (position1 == 2) {
+            walk.setTg_listener(choice -> {
+                if (choice == 2) {
                     Intent intent = new Intent(activity, Login_Pay_Activity.class);
                     startActivity(intent);
                 }
@@ -331,8 +331,8 @@ public class NationwideFragment extends BaseFragment implements NationwideFragme
                                         //报名提示 未超过最大次数
                                         new SkilTruelPopWiondow(activity, refreshFind, baseBean.getData().getNeedSignNum() - baseBean.getData().getNum()).setTg_listener(() -> {
                                             //获取备注 提问
-                                            UserInfoNeedPopWiondows itctionmation = new UserInfoNeedPopWiondows(activity, refreshFind, baseBean.getData().getTags());
-                                            itctionmation.setTg_listener(remark -> {
+                                            UserInfoNeedPopWiondows remarkPopup = new UserInfoNeedPopWiondows(activity, refreshFind, baseBean.getData().getTags());
+                                            remarkPopup.setTg_listener(remark -> {
                                                 inviteSign(needId, remark);
                                             });
                                         });
@@ -345,9 +345,9 @@ public class NationwideFragment extends BaseFragment implements NationwideFragme
                                         // inform.
                                         if (data.get(pos).getSkill_type() != baseBean.getData().getType()) {//技能类型是否不同
                                             if (baseBean.getData().getType() == 2) {//线下技能
-                                                SkillPopWiondow skill = new SkillPopWiondow(activity, refreshFind, data.get(pos).getSkill_type(), "你已经拥有线下技能，暂时无法报名线上技能");
+                                                new SkillPopWiondow(activity, refreshFind, data.get(pos).getSkill_type(), "你已经拥有线下技能，暂时无法报名线上技能");
                                             } else {//线上技能提示
-                                                SkillPopWiondow skill = new SkillPopWiondow(activity, refreshFind, data.get(pos).getSkill_type(), "你已经拥有线上技能，暂时无法报名线下技能");
+                                                new SkillPopWiondow(activity, refreshFind, data.get(pos).getSkill_type(), "你已经拥有线上技能，暂时无法报名线下技能");
                                             }
                                         } else {
                                             // id in the listener is this method's skill id

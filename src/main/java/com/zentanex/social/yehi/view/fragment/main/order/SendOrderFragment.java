@@ -222,7 +222,7 @@ public class SendOrderFragment extends BaseFragment {
                 skill_type = "";
                 skill_name_tv.setText("(" + data.getStringExtra("name") + ")");
             }
-            ((NationwideFragment) mFragments.get(position)).Refreshs();
+            ((NationwideFragment) mFragments.get(position)).reload();
         }
 
     }
