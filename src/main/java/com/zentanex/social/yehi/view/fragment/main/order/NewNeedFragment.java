@@ -141,16 +141,16 @@ public class NewNeedFragment extends BaseFragment implements Fragment_Frist_New_
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        squareBeanBaseBean = GsonHelper.gson.fromJson(response.body(), new TypeToken<BaseBean<FristNewBean>>() {
+                        needsBean = GsonHelper.gson.fromJson(response.body(), new TypeToken<BaseBean<FristNewBean>>() {
                         }.getType());
                         // On failure the server message is shown, and data and hasmore keep their
                         // previous values.
-                        if (squareBeanBaseBean.isSuccess()) {
-                            hasmore = squareBeanBaseBean.getData().isHasNext();
+                        if (needsBean.isSuccess()) {
+                            hasmore = needsBean.getData().isHasNext();
                             // Page 1 replaces the whole list; later pages are appended.
                             if (page == 1) {
                                 data.clear();
-                                data.addAll(squareBeanBaseBean.getData().getData());
+                                data.addAll(needsBean.getData().getData());
                                 adapter.setData(data);
                                 firstChildRv.setAdapter(adapter);
                                 refreshFind.finishRefresh(1000);
@@ -158,25 +158,25 @@ public class NewNeedFragment extends BaseFragment implements Fragment_Frist_New_
                                 // Pages 2 to 5 skip users already listed; from page 6 on, entries
                                 // are appended as they come.
                                 if (page > 5) {
-                                    data.addAll(squareBeanBaseBean.getData().getData());
+                                    data.addAll(needsBean.getData().getData());
                                 } else {
                                     // Skip entries whose user is already in the list
                                     int size = data.size();
                                     // size is taken before the loop, so one response is not
                                     // checked against itself: with A,B listed and a page of B,C,C,
                                     // the list becomes A,B,C,C.
-                                    for (int i = 0; i < squareBeanBaseBean.getData().getData().size(); i++) {
+                                    for (int i = 0; i < needsBean.getData().getData().size(); i++) {
                                         // True means a match was found, so the entry is skipped.
-                                        boolean add = false;
+                                        boolean listed = false;
                                         for (int j = 0; j < size; j++) {
                                             // An existing entry with a null user id makes equals
                                             // throw here.
-                                            if (data.get(j).getUser_id().equals(squareBeanBaseBean.getData().getData().get(i).getUser_id())) {
-                                                add = true;
+                                            if (data.get(j).getUser_id().equals(needsBean.getData().getData().get(i).getUser_id())) {
+                                                listed = true;
                                             }
                                         }
-                                        if (!add) {
-                                            data.add(squareBeanBaseBean.getData().getData().get(i));
+                                        if (!listed) {
+                                            data.add(needsBean.getData().getData().get(i));
                                         }
                                     }
                                 }
@@ -190,7 +190,7 @@ public class NewNeedFragment extends BaseFragment implements Fragment_Frist_New_
                                 settingLayout.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            UIhelper.ToastMessage(squareBeanBaseBean.getMsg());
+                            UIhelper.ToastMessage(needsBean.getMsg());
                             refreshFind.finishRefresh();
                         }
                     }
@@ -219,7 +219,7 @@ public class NewNeedFragment extends BaseFragment implements Fragment_Frist_New_
         return R.layout.fragment_order;
     }
 
-    BaseBean<FristNewBean> squareBeanBaseBean;
+    BaseBean<FristNewBean> needsBean;
     private List<FristNewBean.DataBean> data = new ArrayList<>();
 
     /**
@@ -247,10 +247,10 @@ public class NewNeedFragment extends BaseFragment implements Fragment_Frist_New_
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        BaseBean<InviteUpdate> hBaseBean = GsonHelper.gson.fromJson(response.body(), new TypeToken<BaseBean<InviteUpdate>>() {
+                        BaseBean<InviteUpdate> inviteBean = GsonHelper.gson.fromJson(response.body(), new TypeToken<BaseBean<InviteUpdate>>() {
                         }.getType());
-                        if (hBaseBean.isSuccess()) {
-                            if (hBaseBean.getData().getIs_real() == 0) {
+                        if (inviteBean.isSuccess()) {
+                            if (inviteBean.getData().getIs_real() == 0) {
                                 new TrueRePopWiondow(activity, refreshFind, 1, "报名").setTg_listener(s -> {
                                     // A stored "open_auto_check" of "1" opens GirlTrueActivity;
                                     // any other value opens TwoTrueActivity.
@@ -261,17 +261,17 @@ public class NewNeedFragment extends BaseFragment implements Fragment_Frist_New_
                                     }
                                 });
                             } else {
-                                if (hBaseBean.getData().getHasSkill() != 1) {
+                                if (inviteBean.getData().getHasSkill() != 1) {
                                     // Type 0, or a type equal to the need's skill type, offers to
                                     // apply for the skill; any other type gets a message chosen by
                                     // whether type is 2.
-                                    if (hBaseBean.getData().getType() == 0 || data.get(position).getSkill_type() == hBaseBean.getData().getType()) {
+                                    if (inviteBean.getData().getType() == 0 || data.get(position).getSkill_type() == inviteBean.getData().getType()) {
                                         new SkillPopWiondow(activity, refreshFind, -1,
                                                 "当前未申请【" + data.get(position).getSkill_name() + "】技能\n无法报名，去申请技能吧").setTg_listener(s -> {
                                             startActivity(new Intent(activity, Add_Detail_Acticity.class).putExtra("id", id));
                                         });
                                     } else {
-                                        if (hBaseBean.getData().getType() == 2) {
+                                        if (inviteBean.getData().getType() == 2) {
                                             new SkillPopWiondow(activity, refreshFind, data.get(position).getSkill_type(), "你已经拥有线下技能，暂时无法报名线上技能");
                                         } else {
                                             new SkillPopWiondow(activity, refreshFind, data.get(position).getSkill_type(), "你已经拥有线上技能，暂时无法报名线下技能");
@@ -281,8 +281,8 @@ public class NewNeedFragment extends BaseFragment implements Fragment_Frist_New_
                                     // With num 3 and needSignNum 3 the user sees a toast and
                                     // nothing more happens; with num 1 the next popup is given 2
                                     // remaining.
-                                    if (hBaseBean.getData().getNum() >= hBaseBean.getData().getNeedSignNum()) {
-                                        Toast.makeText(activity, "今日" + hBaseBean.getData().getNeedSignNum() + "次报名次数已用完", Toast.LENGTH_SHORT).show();
+                                    if (inviteBean.getData().getNum() >= inviteBean.getData().getNeedSignNum()) {
+                                        Toast.makeText(activity, "今日" + inviteBean.getData().getNeedSignNum() + "次报名次数已用完", Toast.LENGTH_SHORT).show();
                                         return;
                                     }
                                     // Compares the first 8 characters of the stored token with the
@@ -295,8 +295,8 @@ public class NewNeedFragment extends BaseFragment implements Fragment_Frist_New_
                                     }
                                     // Two popups in a row: the remaining count, then a tag choice
                                     // from the server's tags. The chosen tag becomes the remark.
-                                    new SkilTruelPopWiondow(activity, refreshFind, hBaseBean.getData().getNeedSignNum() - hBaseBean.getData().getNum())
-                                            .setTg_listener(() -> new UserInfoNeedPopWiondows(activity, refreshFind, hBaseBean.getData().getTags()).setTg_listener(s -> {
+                                    new SkilTruelPopWiondow(activity, refreshFind, inviteBean.getData().getNeedSignNum() - inviteBean.getData().getNum())
+                                            .setTg_listener(() -> new UserInfoNeedPopWiondows(activity, refreshFind, inviteBean.getData().getTags()).setTg_listener(s -> {
                                                 // The need id was read from data when the row was
                                                 // tapped, not when the tag is chosen.
                                                 inviteSign(needId, s);
@@ -304,7 +304,7 @@ public class NewNeedFragment extends BaseFragment implements Fragment_Frist_New_
                                 }
                             }
                         } else {
-                            UIhelper.ToastMessage(hBaseBean.getMsg());
+                            UIhelper.ToastMessage(inviteBean.getMsg());
                         }
                     }
 
