@@ -12,7 +12,6 @@ import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -79,7 +78,7 @@ public class Fragment_CP extends BaseFragment {
                 // appending to it.
                 hasNext = true;
                 page =1;
-                changeShied();
+                getCpList();
                 // Closes the refresh header after 1000 ms whether or not the response has arrived.
                 refreshFind.finishRefresh(1000);
             }
@@ -91,7 +90,7 @@ public class Fragment_CP extends BaseFragment {
                 // request is sent.
                 if (hasNext){
                     page++;
-                    changeShied();
+                    getCpList();
                 }
                 refreshFind.finishLoadMore();
             }
@@ -99,19 +98,18 @@ public class Fragment_CP extends BaseFragment {
         adapter = new Fragment_CP_Adapter();
         cpRv.setLayoutManager(new MyLinearLayoutManager(activity));
         cpRv.setAdapter(adapter);
-        changeShied();
+        getCpList();
     }
     /**
      * Starts true so the first load-more is allowed; afterwards each successful response sets it.
      */
     private boolean hasNext = true;
-    private void changeShied() {
-        HttpParams parames = new HttpParams();
-        parames.put("page", page);
-        Tools.getSign(parames);
+    private void getCpList() {
+        HttpParams params = new HttpParams();
+        params.put("page", page);
+        Tools.getSign(params);
         final int sentPage = page;
-        PostRequest<String> request = OkGo.<String>post(URLs.GUARDTLIST).params(parames);
-        request.execute(new com.lzy.okgo.callback.StringCallback() {
+        OkGo.<String>post(URLs.GUARDTLIST).params(params).execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 UIhelper.stopLoadingDialog();

@@ -12,7 +12,6 @@ import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -69,7 +68,7 @@ public class Fragment_Guard extends BaseFragment {
         refreshFind.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                changeShied();
+                getGuardList();
                 // Closes the refresh header after 1000 ms, independent of the request.
                 refreshFind.finishRefresh(1000);
             }
@@ -85,16 +84,15 @@ public class Fragment_Guard extends BaseFragment {
         adapter = new Fragment_Guard_Adapter();
         guardRv.setLayoutManager(new MyLinearLayoutManager(activity));
         guardRv.setAdapter(adapter);
-        changeShied();
+        getGuardList();
     }
 
-    private void changeShied() {
-        HttpParams parames = new HttpParams();
+    private void getGuardList() {
+        HttpParams params = new HttpParams();
         // Fixed size with no page parameter, so every load requests the same first 30 entries.
-        parames.put("size", 30);
-        Tools.getSign(parames);
-        PostRequest<String> request = OkGo.<String>post(URLs.PROTECTLIST).params(parames);
-        request.execute(new com.lzy.okgo.callback.StringCallback() {
+        params.put("size", 30);
+        Tools.getSign(params);
+        OkGo.<String>post(URLs.PROTECTLIST).params(params).execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 Type type = new TypeToken<BaseBean<Guard_ListBean>>() {

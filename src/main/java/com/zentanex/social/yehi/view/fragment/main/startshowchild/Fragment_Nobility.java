@@ -83,7 +83,7 @@ public class Fragment_Nobility extends BaseFragment {
                 // replaces the list.
                 hasNext = true;
                 page = 1;
-                changeShied();
+                getNobilityList();
                 refreshFind.finishRefresh(1000);
             }
         });
@@ -93,7 +93,7 @@ public class Fragment_Nobility extends BaseFragment {
                 // Once the server reports no further page, page stays put and no request is sent.
                 if (hasNext) {
                     page += 1;
-                    changeShied();
+                    getNobilityList();
                 }
                 // The footer closes right away, before the page request answers.
                 refreshFind.finishLoadMore();
@@ -102,11 +102,11 @@ public class Fragment_Nobility extends BaseFragment {
         nobilityRv.setLayoutManager(new MyLinearLayoutManager(activity));
         adapter = new Fragment_Nobility_Adapter();
         nobilityRv.setAdapter(adapter);
-        changeShied();
+        getNobilityList();
     }
 
     //按页获取贵族列表
-    private void changeShied(){
+    private void getNobilityList(){
         HttpParams params = new HttpParams();
         // The reply is merged by the page it was sent for, so a refresh or load-more in between
         // does not change how it is merged.

@@ -78,7 +78,7 @@ public class Fragment_True_Love extends BaseFragment {
         refreshFind.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                changeShied();
+                getLoveList();
                 // The spinner closes after a fixed one-second delay, not when the request answers.
                 refreshFind.finishRefresh(1000);
             }
@@ -93,11 +93,11 @@ public class Fragment_True_Love extends BaseFragment {
         trueLoveRv.setLayoutManager(new MyLinearLayoutManager(activity));
         trueLoveRv.setAdapter(adapter);
         // This relies on onAttach having set activity, which is used by the layout manager above.
-        changeShied();
+        getLoveList();
     }
 
     //获取真爱列表
-    private void changeShied(){
+    private void getLoveList(){
         HttpParams params = new HttpParams();
         // The request carries no parameters of its own, only what signing adds.
         Tools.getSign(params);
