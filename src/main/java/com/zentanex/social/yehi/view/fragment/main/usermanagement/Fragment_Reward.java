@@ -13,7 +13,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -59,12 +58,12 @@ public class Fragment_Reward extends BaseFragment {
      * The string stored under "from" is sent as room_id. Every request reads it back from the
      * arguments, so instances must be built here.
      */
-    public static Fragment_Reward newInstance(String position) {
-        Fragment_Reward gameDetailsFragment = new Fragment_Reward();
+    public static Fragment_Reward newInstance(String roomId) {
+        Fragment_Reward fragment = new Fragment_Reward();
         Bundle bundle = new Bundle();
-        bundle.putString("from", position);
-        gameDetailsFragment.setArguments(bundle);
-        return gameDetailsFragment;
+        bundle.putString("from", roomId);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 
@@ -81,7 +80,7 @@ public class Fragment_Reward extends BaseFragment {
                 // Resetting the page before the request makes the reply replace the list instead
                 // of appending to it.
                 page = 1;
-                getCondition();
+                getGiftList();
                 // Closes the header after 1000 ms, whether or not the request has returned.
                 refreshFind.finishRefresh(1000);
             }
@@ -93,7 +92,7 @@ public class Fragment_Reward extends BaseFragment {
                 // request is sent. The footer still closes.
                 if (hasNext) {
                     page++;
-                    getCondition();
+                    getGiftList();
                 }
                 refreshFind.finishLoadMore();
             }
@@ -106,16 +105,14 @@ public class Fragment_Reward extends BaseFragment {
         refreshFind.autoRefresh();
     }
 
-    private void getCondition() {
+    private void getGiftList() {
         HttpParams params = new HttpParams();
         params.put("room_id", getArguments().getString("from"), new boolean[0]);
         params.put("page", page, new boolean[0]);
         // All parameters are added before signing.
         Tools.getSign(params);
         final int sentPage = page;
-        PostRequest<String> request = OkGo.<String>post(URLs.ROOMGIFT)
-                .params(params);
-        request.execute(new StringCallback() {
+        OkGo.<String>post(URLs.ROOMGIFT).params(params).execute(new StringCallback() {
             @Override
             public void onStart(Request<String, ? extends Request> request) {
                 super.onStart(request);

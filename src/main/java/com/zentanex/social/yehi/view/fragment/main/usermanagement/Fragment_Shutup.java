@@ -13,7 +13,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -45,7 +44,7 @@ public class Fragment_Shutup extends BaseFragment implements Fragment_Shutup_Ada
     SmartRefreshLayout refreshFind;
     Activity activity;
     Fragment_Shutup_Adapter adapter;
-    BaseListBean<ShutupBean> cateBean;
+    BaseListBean<ShutupBean> bannedBean;
 
     @Override
     public void onAttach(Context context) {
@@ -57,13 +56,13 @@ public class Fragment_Shutup extends BaseFragment implements Fragment_Shutup_Ada
      * roomType selects the endpoints. 1 and 3 each have their own pair, and any other value uses
      * the YL pair for both listing and unbanning.
      */
-    public static Fragment_Shutup newInstance(String position, int roomType) {
-        Fragment_Shutup gameDetailsFragment = new Fragment_Shutup();
+    public static Fragment_Shutup newInstance(String roomId, int roomType) {
+        Fragment_Shutup fragment = new Fragment_Shutup();
         Bundle bundle = new Bundle();
-        bundle.putString("from", position);
+        bundle.putString("from", roomId);
         bundle.putInt("roomType", roomType);
-        gameDetailsFragment.setArguments(bundle);
-        return gameDetailsFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 
@@ -79,7 +78,7 @@ public class Fragment_Shutup extends BaseFragment implements Fragment_Shutup_Ada
             public void onRefresh(RefreshLayout refreshlayout) {
                 // The list is not paged. A refresh reloads all of it, and no page parameter is
                 // sent.
-                getCondition();
+                getBannedList();
                 refreshFind.finishRefresh(1000);
             }
         });
@@ -96,26 +95,24 @@ public class Fragment_Shutup extends BaseFragment implements Fragment_Shutup_Ada
         adapter.setCancleShutup(this);
         // Loads directly instead of through autoRefresh, so the loading dialog shows instead of
         // the refresh header.
-        getCondition();
+        getBannedList();
     }
 
-    private void getCondition() {
+    private void getBannedList() {
         HttpParams params = new HttpParams();
         params.put("room_id", getArguments().getString("from"), new boolean[0]);
-        int roomYype = getArguments().getInt("roomType");
+        int roomType = getArguments().getInt("roomType");
         String url;
         // This mapping has to match the one in cancelBanned for the same roomType.
-        if (roomYype == 1) {
+        if (roomType == 1) {
             url = URLs.BANDLIST;
-        } else if (roomYype == 3) {
+        } else if (roomType == 3) {
             url = URLs.DDBANDLIST;
         } else {
             url = URLs.YLBANDLIST;
         }
         Tools.getSign(params);
-        PostRequest<String> request = OkGo.<String>post(url)
-                .params(params);
-        request.execute(new StringCallback() {
+        OkGo.<String>post(url).params(params).execute(new StringCallback() {
             @Override
             public void onStart(Request<String, ? extends Request> request) {
                 super.onStart(request);
@@ -135,11 +132,11 @@ public class Fragment_Shutup extends BaseFragment implements Fragment_Shutup_Ada
                     Type type1 = new TypeToken<BaseListBean<ShutupBean>>() {
                     }.getType();
                     // Kept in a field so that Onclick can map a row position to its user_id.
-                    cateBean = GsonHelper.gson.fromJson(response.body(), type1);
-                    if (cateBean.isSuccess()) {
-                        adapter.setList(cateBean.getRows());
+                    bannedBean = GsonHelper.gson.fromJson(response.body(), type1);
+                    if (bannedBean.isSuccess()) {
+                        adapter.setList(bannedBean.getRows());
                     } else {
-                        UIhelper.ToastMessage(cateBean.getMsg());
+                        UIhelper.ToastMessage(bannedBean.getMsg());
                     }
                 } else {
                     return;
@@ -162,7 +159,7 @@ public class Fragment_Shutup extends BaseFragment implements Fragment_Shutup_Ada
         canbannd_time_popwindows.setTimeListListener(new Canbannd_Time_Popwindows.TimeListListener() {
             @Override
             public void onclick() {
-                cancelBanned(cateBean.getRows().get(position).getUser_id());
+                cancelBanned(bannedBean.getRows().get(position).getUser_id());
             }
         });
     }
@@ -170,23 +167,21 @@ public class Fragment_Shutup extends BaseFragment implements Fragment_Shutup_Ada
     /**
      * The argument holds the user_id and is sent as "id".
      */
-    private void cancelBanned(String position) {
+    private void cancelBanned(String userId) {
         HttpParams params = new HttpParams();
-        params.put("id", position, new boolean[0]);
+        params.put("id", userId, new boolean[0]);
         params.put("room_id", getArguments().getString("from"), new boolean[0]);
-        int roomYype = getArguments().getInt("roomType");
+        int roomType = getArguments().getInt("roomType");
         String url;
-        if (roomYype == 1) {
+        if (roomType == 1) {
             url = URLs.CANBANNED;
-        } else if (roomYype == 3) {
+        } else if (roomType == 3) {
             url = URLs.DDCANBANNED;
         } else {
             url = URLs.YLCANBANNED;
         }
         Tools.getSign(params);
-        PostRequest<String> request = OkGo.<String>post(url)
-                .params(params);
-        request.execute(new StringCallback() {
+        OkGo.<String>post(url).params(params).execute(new StringCallback() {
             @Override
             public void onStart(Request<String, ? extends Request> request) {
                 super.onStart(request);
@@ -198,12 +193,12 @@ public class Fragment_Shutup extends BaseFragment implements Fragment_Shutup_Ada
                 UIhelper.stopLoadingDialog();
                 Type type = new TypeToken<BaseBean>() {
                 }.getType();
-                BaseBean cateBean = GsonHelper.gson.fromJson(response.body(), type);
+                BaseBean bean = GsonHelper.gson.fromJson(response.body(), type);
                 // The server message is shown whether or not the call succeeded.
-                UIhelper.ToastMessage(cateBean.getMsg());
-                if (cateBean.isSuccess()) {
+                UIhelper.ToastMessage(bean.getMsg());
+                if (bean.isSuccess()) {
                     // Reloads the list after a successful unban so that the user drops out of it.
-                    getCondition();
+                    getBannedList();
                 }
             }
 

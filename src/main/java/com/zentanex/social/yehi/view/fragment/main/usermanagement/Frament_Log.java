@@ -13,7 +13,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -58,12 +57,12 @@ public class Frament_Log extends BaseFragment {
      * The string stored under "from" is sent as room_id. Every request reads it back from the
      * arguments, so instances must be built here.
      */
-    public static Frament_Log newInstance(String position) {
-        Frament_Log gameDetailsFragment = new Frament_Log();
+    public static Frament_Log newInstance(String roomId) {
+        Frament_Log fragment = new Frament_Log();
         Bundle bundle = new Bundle();
-        bundle.putString("from", position);
-        gameDetailsFragment.setArguments(bundle);
-        return gameDetailsFragment;
+        bundle.putString("from", roomId);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 
@@ -80,7 +79,7 @@ public class Frament_Log extends BaseFragment {
                 // Resetting the page before the request makes the reply replace the list instead
                 // of appending to it.
                 page = 1;
-                getCondition();
+                getLog();
                 // Closes the header after 1000 ms, whether or not the request has returned.
                 refreshFind.finishRefresh(1000);
             }
@@ -92,7 +91,7 @@ public class Frament_Log extends BaseFragment {
                 // request is sent. The footer still closes.
                 if (hasNext) {
                     page++;
-                    getCondition();
+                    getLog();
                 }
                 refreshFind.finishLoadMore();
             }
@@ -102,18 +101,16 @@ public class Frament_Log extends BaseFragment {
         onlineRv.setAdapter(adapter);
         // The first load is direct, so it uses page 1 and shows the loading dialog instead of the
         // refresh header.
-        getCondition();
+        getLog();
     }
 
-    private void getCondition() {
+    private void getLog() {
         HttpParams params = new HttpParams();
         params.put("room_id", getArguments().getString("from"), new boolean[0]);
         params.put("page", page, new boolean[0]);
         // All parameters are added before signing.
         Tools.getSign(params);
-        PostRequest<String> request = OkGo.<String>post(URLs.ROOMLOG)
-                .params(params);
-        request.execute(new StringCallback() {
+        OkGo.<String>post(URLs.ROOMLOG).params(params).execute(new StringCallback() {
             @Override
             public void onStart(Request<String, ? extends Request> request) {
                 super.onStart(request);
