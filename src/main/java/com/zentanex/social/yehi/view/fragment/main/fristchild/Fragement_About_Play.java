@@ -88,9 +88,8 @@ public class Fragement_About_Play extends BaseFragment {
     protected void initAllMembersView(Bundle savedInstanceState) {
         class_2.setVisibility(View.GONE);
         class_1.setText(" 线下交友·5分钟敲定");
-        // Two columns, despite the variable name.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(activity, 2);
-        aboutPlayRv.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 2);
+        aboutPlayRv.setLayoutManager(gridLayoutManager);
         about_adapter = new Fragement_About_Adapter(this);
         aboutPlayRv.setAdapter(about_adapter);
         about_adapter.setWarmListener(new Fragement_About_Adapter.WarmListener() {

@@ -116,8 +116,8 @@ public class PrivacyChildFragment extends BaseFragment {
             // else gets CategoryPopWiondow, whose result 1 opens recharge.
             if (Tools.getSharedPreferencesValues(AppContext.applicationContext, "is_pay", 0) == 0) {
                 WalkPopWiondow walkPopWiondow = new WalkPopWiondow(activity, refreshFind);
-                walkPopWiondow.setTg_listener(valuse -> {
-                    if (valuse == 2) {
+                walkPopWiondow.setTg_listener(result -> {
+                    if (result == 2) {
                         startActivity(new Intent(activity, Login_Pay_Activity.class));
                     }
                 });
@@ -125,8 +125,8 @@ public class PrivacyChildFragment extends BaseFragment {
                 new RedState_Popwindows(activity, refreshFind, "11");
             } else {
                 CategoryPopWiondow categoryPopWiondow = new CategoryPopWiondow(activity, refreshFind, 1);
-                categoryPopWiondow.setTg_listener(valuse -> {
-                    if (valuse == 1) {
+                categoryPopWiondow.setTg_listener(result -> {
+                    if (result == 1) {
                         startActivity(new Intent(activity, HeartBRechargeActivity.class).putExtra("type", "type"));
                     }
                 });
@@ -221,8 +221,8 @@ public class PrivacyChildFragment extends BaseFragment {
                 // shows no popup here.
                 if (Tools.getSharedPreferencesValues(AppContext.applicationContext, "is_pay", 0) == 0) {
                     WalkPopWiondow walkPopWiondow = new WalkPopWiondow(activity, refreshFind);
-                    walkPopWiondow.setTg_listener(valuse -> {
-                        if (valuse == 2) {
+                    walkPopWiondow.setTg_listener(result -> {
+                        if (result == 2) {
                             startActivity(new Intent(activity, Login_Pay_Activity.class));
                         }
                     });
@@ -230,8 +230,8 @@ public class PrivacyChildFragment extends BaseFragment {
                     // 已开通，无需弹窗
                 } else {
                     CategoryPopWiondow categoryPopWiondow = new CategoryPopWiondow(activity, refreshFind, 1);
-                    categoryPopWiondow.setTg_listener(valuse -> {
-                        if (valuse == 1) {
+                    categoryPopWiondow.setTg_listener(result -> {
+                        if (result == 1) {
                             startActivity(new Intent(activity, HeartBRechargeActivity.class).putExtra("type", "type"));
                         }
                     });

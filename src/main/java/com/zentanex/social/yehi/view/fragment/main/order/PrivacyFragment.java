@@ -96,13 +96,13 @@ public class PrivacyFragment extends BaseFragment {
                 // Any tab tap runs the gate, including a tap on the tab that is already current.
                 if (Tools.getSharedPreferencesValues(AppContext.applicationContext, "is_pay", 0) == 0) {
                     WalkPopWiondow walkPopWiondow = new WalkPopWiondow(activity, order_parent_layout);
-                    walkPopWiondow.setTg_listener(valuse -> {
+                    walkPopWiondow.setTg_listener(result -> {
                         // position here is the tapped tab passed to onTabSelect, not the field.
                         // Any popup result sends a non-payer back to tab 0.
                         if (position != 0) {
                             SlideTl.setCurrentTab(0);
                         }
-                        if (valuse == 2) {
+                        if (result == 2) {
                             startActivity(new Intent(activity, Login_Pay_Activity.class));
                         }
                     });
@@ -110,8 +110,8 @@ public class PrivacyFragment extends BaseFragment {
                     new RedState_Popwindows(activity, order_parent_layout, "11");
                 } else {
                     CategoryPopWiondow categoryPopWiondow = new CategoryPopWiondow(activity, order_parent_layout, 1);
-                    categoryPopWiondow.setTg_listener(valuse -> {
-                        if (valuse == 1) {
+                    categoryPopWiondow.setTg_listener(result -> {
+                        if (result == 1) {
                             startActivity(new Intent(activity, HeartBRechargeActivity.class).putExtra("type", "type"));
                         }
                     });
@@ -161,8 +161,8 @@ public class PrivacyFragment extends BaseFragment {
             case R.id.sort_tv:
                 if (Tools.getSharedPreferencesValues(AppContext.applicationContext, "is_pay", 0) == 0) {
                     WalkPopWiondow walkPopWiondow = new WalkPopWiondow(activity, order_parent_layout);
-                    walkPopWiondow.setTg_listener(valuse -> {
-                        if (valuse == 2) {
+                    walkPopWiondow.setTg_listener(result -> {
+                        if (result == 2) {
                             startActivity(new Intent(activity, Login_Pay_Activity.class));
                         }
                     });
@@ -170,8 +170,8 @@ public class PrivacyFragment extends BaseFragment {
                     new RedState_Popwindows(activity, order_parent_layout, "11");
                 } else {
                     CategoryPopWiondow categoryPopWiondow = new CategoryPopWiondow(activity, order_parent_layout, 1);
-                    categoryPopWiondow.setTg_listener(valuse -> {
-                        if (valuse == 1) {
+                    categoryPopWiondow.setTg_listener(result -> {
+                        if (result == 1) {
                             startActivity(new Intent(activity, HeartBRechargeActivity.class).putExtra("type", "type"));
                         }
                     });
