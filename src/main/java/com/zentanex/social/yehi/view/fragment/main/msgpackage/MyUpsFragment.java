@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 //我的点赞
-public class TagsListFragment2 extends BaseFragment implements DynamicAdapter.DzListener {
+public class MyUpsFragment extends BaseFragment implements DynamicAdapter.DzListener {
 
     @BindView(R.id.first_child_rv)
     RecyclerView firstChildRv;
@@ -63,8 +63,8 @@ public class TagsListFragment2 extends BaseFragment implements DynamicAdapter.Dz
         activity = (Activity) context;
     }
 
-    public static TagsListFragment2 newInstance(String from) {
-        TagsListFragment2 fragment = new TagsListFragment2();
+    public static MyUpsFragment newInstance(String from) {
+        MyUpsFragment fragment = new MyUpsFragment();
         Bundle bundle = new Bundle();
         bundle.putString("from", from);
         fragment.setArguments(bundle);

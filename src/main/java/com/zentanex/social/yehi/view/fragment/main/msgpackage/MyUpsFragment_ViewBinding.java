@@ -13,14 +13,14 @@ import butterknife.internal.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zentanex.social.yehi.R;
 
-public class TagsListFragment2_ViewBinding implements Unbinder {
-  private TagsListFragment2 target;
+public class MyUpsFragment_ViewBinding implements Unbinder {
+  private MyUpsFragment target;
 
   /**
    * Binds each field to its view by id. findRequiredViewAsType throws when the id is absent or the
    * view class differs.
    */
-  public TagsListFragment2_ViewBinding(TagsListFragment2 target, View source) {
+  public MyUpsFragment_ViewBinding(MyUpsFragment target, View source) {
     this.target = target;
 
     target.firstChildRv = Utils.findRequiredViewAsType(source, R.id.first_child_rv, "field 'firstChildRv'", RecyclerView.class);
@@ -32,7 +32,7 @@ public class TagsListFragment2_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    TagsListFragment2 target = this.target;
+    MyUpsFragment target = this.target;
     // target is cleared before the fields, so calling unbind twice throws instead of repeating.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

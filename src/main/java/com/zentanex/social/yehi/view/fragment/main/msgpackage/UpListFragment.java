@@ -38,7 +38,7 @@ import java.util.List;
  * Paged list loaded from URLs.upList into a RecyclerView with pull-to-refresh and load-more. page
  * and hasmore track the next request; data is the list the adapter shows.
  */
-public class TagsListFragment1 extends BaseFragment {
+public class UpListFragment extends BaseFragment {
     @BindView(R.id.first_child_rv)
     RecyclerView firstChildRv;
     @BindView(R.id.refresh_find)
@@ -64,8 +64,8 @@ public class TagsListFragment1 extends BaseFragment {
         activity = (Activity) context;
     }
 
-    public static TagsListFragment1 newInstance(String from) {
-        TagsListFragment1 fragment = new TagsListFragment1();
+    public static UpListFragment newInstance(String from) {
+        UpListFragment fragment = new UpListFragment();
         Bundle bundle = new Bundle();
         bundle.putString("from", from);
         fragment.setArguments(bundle);

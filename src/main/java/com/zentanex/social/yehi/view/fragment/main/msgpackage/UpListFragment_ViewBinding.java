@@ -13,14 +13,14 @@ import butterknife.internal.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zentanex.social.yehi.R;
 
-public class TagsListFragment1_ViewBinding implements Unbinder {
-  private TagsListFragment1 target;
+public class UpListFragment_ViewBinding implements Unbinder {
+  private UpListFragment target;
 
   /**
    * Looks up each view by id in the inflated layout. findRequiredViewAsType throws if an id is
    * missing or the view has another type.
    */
-  public TagsListFragment1_ViewBinding(TagsListFragment1 target, View source) {
+  public UpListFragment_ViewBinding(UpListFragment target, View source) {
     this.target = target;
 
     target.firstChildRv = Utils.findRequiredViewAsType(source, R.id.first_child_rv, "field 'firstChildRv'", RecyclerView.class);
@@ -32,7 +32,7 @@ public class TagsListFragment1_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    TagsListFragment1 target = this.target;
+    UpListFragment target = this.target;
     // Clearing target first makes a second unbind call throw rather than run twice.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
