@@ -57,7 +57,7 @@ public class DtFragment extends BaseFragment implements DynamicAdapter1.DzListen
     DynamicAdapter1 adapter;
     @BindView(R.id.dy_layout)
     ConstraintLayout dy_layout;
-    private Set<String> setSum = new HashSet<>();
+    private Set<String> seenUserIds = new HashSet<>();
     private int start = 0;
     /**
      * hasNext is taken from the last successful response and decides whether load-more fetches
@@ -146,7 +146,7 @@ public class DtFragment extends BaseFragment implements DynamicAdapter1.DzListen
                     // Page 1 drops the earlier items before appending the new ones.
                     if (page == 1) {
                         data.clear();
-                        setSum.clear();
+                        seenUserIds.clear();
                     }
                     start = data.size();
                     data.addAll(bean.getData().getData());

@@ -74,7 +74,7 @@ public class NationwideFragment extends BaseFragment implements NationwideFragme
      * user_ids already in data; a repeated user on a later page is dropped, and the set is cleared
      * only when page 1 loads.
      */
-    private Set<String> setSum = new HashSet<>();
+    private Set<String> seenUserIds = new HashSet<>();
     /**
      * Size of data before the latest page was appended, so the handler can insert only the new
      * tail. Example: 20 rows, page 2 adds 15 unseen users, giving insert(20, 15).
@@ -207,7 +207,7 @@ public class NationwideFragment extends BaseFragment implements NationwideFragme
                             // over.
                             if (page == 1) {
                                 data.clear();
-                                setSum.clear();
+                                seenUserIds.clear();
                             }
                             // Recorded before the loop, so a page of only repeated users gives a
                             // zero-length insert.
@@ -215,7 +215,7 @@ public class NationwideFragment extends BaseFragment implements NationwideFragme
                             for (NationwideBean.DataEntity content : needsBean.getData().getData()) {
                                 // add returns false for a user_id already seen, which skips that
                                 // row.
-                                if (setSum.add(content.getUser_id())) {
+                                if (seenUserIds.add(content.getUser_id())) {
                                     data.add(content);
                                 }
                             }
