@@ -13,14 +13,14 @@ import butterknife.internal.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zentanex.social.yehi.R;
 
-public class TagsListFragment1_ViewBinding implements Unbinder {
-  private TagsListFragment1 target;
+public class MyUpsFragment_ViewBinding implements Unbinder {
+  private MyUpsFragment target;
 
   /**
-   * Looks up each view by id in the inflated layout. findRequiredViewAsType throws if an id is
-   * missing or the view has another type.
+   * Binds each field to its view by id. findRequiredViewAsType throws when the id is absent or the
+   * view class differs.
    */
-  public TagsListFragment1_ViewBinding(TagsListFragment1 target, View source) {
+  public MyUpsFragment_ViewBinding(MyUpsFragment target, View source) {
     this.target = target;
 
     target.firstChildRv = Utils.findRequiredViewAsType(source, R.id.first_child_rv, "field 'firstChildRv'", RecyclerView.class);
@@ -32,12 +32,12 @@ public class TagsListFragment1_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    TagsListFragment1 target = this.target;
-    // Clearing target first makes a second unbind call throw rather than run twice.
+    MyUpsFragment target = this.target;
+    // target is cleared before the fields, so calling unbind twice throws instead of repeating.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // Drops the view references so the fragment holds no views after its view is destroyed.
+    // Nulls the fields so the fragment stops referencing views after its view is gone.
     target.firstChildRv = null;
     target.refreshFind = null;
     target.orderLayout = null;

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -21,23 +20,25 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zentanex.social.yehi.R;
-import com.zentanex.social.yehi.bean.TagsListBean2;
+import com.zentanex.social.yehi.bean.TagsBean;
 import com.zentanex.social.yehi.common.api.URLs;
 import com.zentanex.social.yehi.common.base.BaseBean;
 import com.zentanex.social.yehi.common.base.BaseFragment;
 import com.zentanex.social.yehi.common.utils.GsonHelper;
 import com.zentanex.social.yehi.common.utils.UIhelper;
+import com.zentanex.social.yehi.manager.MyLinearLayoutManager;
 import com.zentanex.social.yehi.utils.Tools;
-import com.zentanex.social.yehi.view.adapter.DynamicAdapter;
-import com.zentanex.social.yehi.view.adapter.TagsListAdapter2;
+import com.zentanex.social.yehi.view.adapter.TagsListAdapter1;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-//我的点赞
-public class TagsListFragment2 extends BaseFragment implements DynamicAdapter.DzListener {
-
+/**
+ * Paged list loaded from URLs.upList into a RecyclerView with pull-to-refresh and load-more. page
+ * and hasmore track the next request; data is the list the adapter shows.
+ */
+public class UpListFragment extends BaseFragment {
     @BindView(R.id.first_child_rv)
     RecyclerView firstChildRv;
     @BindView(R.id.refresh_find)
@@ -49,22 +50,22 @@ public class TagsListFragment2 extends BaseFragment implements DynamicAdapter.Dz
     @BindView(R.id.dz_tv)
     TextView dz_tv;
     Activity activity;
-    private List<TagsListBean2.DataDTO> data;
+    private List<TagsBean.DataDTO> data;
     private int page = 1;
     private boolean hasmore = true;
-    BaseBean<TagsListBean2> tagsBeanBaseBean;
-    TagsListAdapter2 adapter2;
+    TagsListAdapter1 adapter1;
+    BaseBean<TagsBean> tagsBeanBaseBean;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The host must be an Activity: the cast throws ClassCastException otherwise. This
-        // reference is passed to the adapter and the loading dialog.
+        // The host must be an Activity: the cast throws ClassCastException otherwise. The loading
+        // dialog and layout manager use this reference.
         activity = (Activity) context;
     }
 
-    public static TagsListFragment2 newInstance(String from) {
-        TagsListFragment2 fragment = new TagsListFragment2();
+    public static UpListFragment newInstance(String from) {
+        UpListFragment fragment = new UpListFragment();
         Bundle bundle = new Bundle();
         bundle.putString("from", from);
         fragment.setArguments(bundle);
@@ -73,34 +74,33 @@ public class TagsListFragment2 extends BaseFragment implements DynamicAdapter.Dz
 
     @Override
     protected void initAllMembersView(Bundle savedInstanceState) {
-        // Created once per fragment instance. A rebuilt view gets a new adapter over the rows
-        // already loaded.
+        // Only created once per fragment instance, so the list survives the view being rebuilt and
+        // the new adapter shows the rows already loaded.
         if (data == null) {
             data = new ArrayList<>();
         }
-        adapter2 = new TagsListAdapter2(data, activity);
-        firstChildRv.setLayoutManager(new LinearLayoutManager(activity));
-        firstChildRv.setAdapter(adapter2);
-        // Page 1 makes the success handler clear the list instead of appending. hasmore is reset
-        // so load-more is possible again.
+        firstChildRv.setLayoutManager(new MyLinearLayoutManager(activity));
+        adapter1 = new TagsListAdapter1(data);
+        firstChildRv.setAdapter(adapter1);
+
+        // Resetting page to 1 makes the success handler clear the list instead of appending.
+        // hasmore is reset so load-more works again after the last page was reached.
         refreshFind.setOnRefreshListener(refreshLayout -> {
             page = 1;
             hasmore = true;
-            // The refresh header closes after 1000 ms regardless of the response.
+            // Closes the refresh header after 1000 ms whatever the request does.
             refreshFind.finishRefresh(1000);
             getOrder();
         });
         refreshFind.setOnLoadMoreListener(refreshLayout -> {
-            // Page only advances while the last response reported more. finishLoadMore is called
-            // either way so the footer stops.
+            // Page is advanced only while the server reports more. The footer is always finished,
+            // so it does not keep spinning once hasmore is false.
             if (hasmore) {
                 page++;
                 getOrder();
             }
             refreshFind.finishLoadMore();
         });
-        // Adapter click callbacks are delivered to OnClick in this fragment.
-        adapter2.setDzListener(this);
         getOrder();
     }
 
@@ -110,39 +110,41 @@ public class TagsListFragment2 extends BaseFragment implements DynamicAdapter.Dz
     }
 
     /**
-     * Posts the current page number. The listeners set page before calling.
+     * Requests the current value of page. Every caller sets page before calling; this method only
+     * steps it back when a later page fails.
      */
     private void getOrder() {
         HttpParams params = new HttpParams();
         params.put("page", page);
-        // Called after page is put, so it sees every parameter.
+        // Runs after page is put, so it sees the complete parameter set.
         Tools.getSign(params);
-        OkGo.<String>post(URLs.myUps)
+        final int sentPage = page;
+        OkGo.<String>post(URLs.upList)
                 .params(params)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         UIhelper.stopLoadingDialog();
-                        // The anonymous subclass keeps the full generic type
-                        // BaseBean<TagsListBean2> for Gson at runtime.
-                        Type type = new TypeToken<BaseBean<TagsListBean2>>() {}.getType();
+                        // The anonymous TypeToken subclass keeps the generic BaseBean<TagsBean>
+                        // type at runtime for Gson.
+                        Type type = new TypeToken<BaseBean<TagsBean>>() {}.getType();
                         tagsBeanBaseBean = GsonHelper.gson.fromJson(response.body(), type);
                         if (tagsBeanBaseBean.isSuccess()) {
                             hasmore = tagsBeanBaseBean.getData().isHasNext();
-                            // Page 1 replaces the list and later pages append. For example, pages
-                            // of 10 and 7 items give 17 rows.
-                            if (page == 1) data.clear();
+                            // Page 1 replaces the rows and later pages append. For example, two
+                            // pages of 10 items leave 20 rows.
+                            if (sentPage == 1) data.clear();
                             data.addAll(tagsBeanBaseBean.getData().getData());
                             if (data.size() == 0) {
                                 dz_layout.setVisibility(View.VISIBLE);
-                                dz_tv.setText("暂未点赞TA人");
+                                dz_tv.setText("暂无TA人点赞");
                             } else {
                                 dz_layout.setVisibility(View.GONE);
                             }
-                            // Hands back the list instance the adapter already holds, then redraws
-                            // all rows.
-                            adapter2.setData(data);
-                            adapter2.notifyDataSetChanged();
+                            // Passes the same list instance the adapter was built with, then
+                            // redraws all rows.
+                            adapter1.setData(data);
+                            adapter1.notifyDataSetChanged();
                         } else {
                             UIhelper.ToastMessage(tagsBeanBaseBean.getMsg());
                             if (refreshFind != null) refreshFind.finishRefresh();
@@ -152,7 +154,7 @@ public class TagsListFragment2 extends BaseFragment implements DynamicAdapter.Dz
                     @Override
                     public void onStart(Request<String, ? extends Request> request) {
                         super.onStart(request);
-                        // Matched by stopLoadingDialog in both onSuccess and onError.
+                        // Paired with stopLoadingDialog in onSuccess and onError.
                         UIhelper.showLoadingDialog(activity);
                     }
 
@@ -168,8 +170,4 @@ public class TagsListFragment2 extends BaseFragment implements DynamicAdapter.Dz
                 });
     }
 
-    @Override
-    public void OnClick(int position, int id) {
-
-    }
 }

@@ -13,14 +13,14 @@ import butterknife.internal.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zentanex.social.yehi.R;
 
-public class TagsListFragment2_ViewBinding implements Unbinder {
-  private TagsListFragment2 target;
+public class UpListFragment_ViewBinding implements Unbinder {
+  private UpListFragment target;
 
   /**
-   * Binds each field to its view by id. findRequiredViewAsType throws when the id is absent or the
-   * view class differs.
+   * Looks up each view by id in the inflated layout. findRequiredViewAsType throws if an id is
+   * missing or the view has another type.
    */
-  public TagsListFragment2_ViewBinding(TagsListFragment2 target, View source) {
+  public UpListFragment_ViewBinding(UpListFragment target, View source) {
     this.target = target;
 
     target.firstChildRv = Utils.findRequiredViewAsType(source, R.id.first_child_rv, "field 'firstChildRv'", RecyclerView.class);
@@ -32,12 +32,12 @@ public class TagsListFragment2_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    TagsListFragment2 target = this.target;
-    // target is cleared before the fields, so calling unbind twice throws instead of repeating.
+    UpListFragment target = this.target;
+    // Clearing target first makes a second unbind call throw rather than run twice.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // Nulls the fields so the fragment stops referencing views after its view is gone.
+    // Drops the view references so the fragment holds no views after its view is destroyed.
     target.firstChildRv = null;
     target.refreshFind = null;
     target.orderLayout = null;
